@@ -358,7 +358,6 @@ public class AddStock extends JPanel implements ActionListener,TableModelListene
 				productfield.setText("");
 				pricefield.setText("");
 				con.close();
-				table.getModel().addTableModelListener(this);
 			}
 			catch(Exception ea7)
 			{

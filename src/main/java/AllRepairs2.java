@@ -293,7 +293,6 @@ public class AllRepairs2 extends JPanel implements ActionListener, TableModelLis
 				ar.panel.revalidate();
 				ar.panel.updateUI();
 				con.close();
-				table.getModel().addTableModelListener(this);
 			}
 			catch (Exception ea8){
 				System.out.println(ea8);
@@ -425,7 +424,6 @@ public class AllRepairs2 extends JPanel implements ActionListener, TableModelLis
 		        	}//If Statement - "(rs3.next())"		        	
 		        }
 		        con.close();
-		        table.getModel().addTableModelListener(this);
 		        
 	        }
 			

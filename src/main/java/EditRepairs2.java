@@ -72,6 +72,9 @@ public class EditRepairs2 extends JPanel implements ActionListener{
 		
 
 	try{
+	nr2.getConnection();
+	nr2.nr.productlist.removeAllItems();
+	nr2.getDepartmentList();
 	PreparedStatement stmt2=con.prepareStatement(query1);
 	stmt2.setString(1, er.custIDfield.getText());
 	PreparedStatement stmt3=con.prepareStatement(query);
@@ -234,6 +237,7 @@ er.panel1.add(er.sp2);
 				
 				else if(e.getSource()==er.donebutton2){
 					try {//now show table.
+						getConnection();
 						er.panel1.add(er.editlabel3);
 						// The old pane must be removed before viewTable runs. viewTable reassigns
 						// er.sp2 and would lose the reference to the pane still on screen.

@@ -84,7 +84,7 @@ public class MainGUI2 extends JFrame implements ActionListener {
 					
 					// If Nimbus cannot be loaded, the catch prints the error and the default look
 					// and feel stays.
-					UIManager.setLookAndFeel("com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel");
+					UIManager.setLookAndFeel("javax.swing.plaf.nimbus.NimbusLookAndFeel");
 					System.out.println("Windows operating system- Layout");
 				}				
 			}catch(Exception ea5){
@@ -569,6 +569,7 @@ public class MainGUI2 extends JFrame implements ActionListener {
      		 stmt9.executeUpdate(dropfinalcustomers1);
      		 stmt9.executeUpdate(dropreceipt);
      		 stmt9.executeUpdate(droprepairscompletion);	
+     		 stmt9.executeUpdate(droprepairscompletion2);
      		 stmt9.executeUpdate(dropwarrantycheck);
 
      		 
@@ -609,15 +610,12 @@ public class MainGUI2 extends JFrame implements ActionListener {
 		
 		 final boolean isEventDispatchThread = SwingUtilities.isEventDispatchThread();
 		
-		javax.swing.JFrame f1 = new javax.swing.JFrame("Sample Repairs");
-		
 		try{
 
-			f1.add(new MainGUI2());
+			javax.swing.JFrame f1 = new MainGUI2();
+			f1.setTitle("Sample Repairs");
 			
 			f1.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-            f1.pack();
-            f1.setVisible(true);
             
 		}catch(Exception ea6){
 			System.out.println(ea6);

@@ -156,6 +156,7 @@ public class NewRepairs2 extends JPanel implements ActionListener
 		createRepair3();
 		createReceiptTable();
 		WarrantyReceiptTable();
+		createDepartmentPriceTable();
 		insertPriceTable();
 		createFinalcustomers();
 	

@@ -221,7 +221,7 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
 
 		
 		DefaultTableModel model = new DefaultTableModel( data, columns );
-		
+		model.addTableModelListener(this);
 		table3 = new JTable(model);
 		table3.getColumn("CheckBox").setCellEditor(new DefaultCellEditor(new JCheckBox()));
 		TableColumn listcolumn = table3.getColumnModel().getColumn(1);
@@ -651,7 +651,7 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
 	{
 		try
 		{
-			s = con.createStatement(ResultSet.TYPE_SCROLL_SENSITIVE, ResultSet.CONCUR_UPDATABLE);
+			getConnection();
 				
 			//TABLE
 			int row = ea5.getFirstRow();
