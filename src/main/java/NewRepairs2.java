@@ -1000,7 +1000,7 @@ public void getDepartmentList()
 			nr.Panelleft.remove(nr.tickimage5);
 			nr.Panelleft.remove(nr.tickimage6);
 			nr.Panelleft.remove(nr.tickimage7);
-			nr.Panelleft.remove(nr.tickimage8);
+			nr.Panelright.remove(nr.tickimage8);
 			nr.Panelleft.revalidate();
 			nr.Panelleft.updateUI();
 			
@@ -1018,7 +1018,7 @@ public void getDepartmentList()
 			nr.Panelleft.remove(nr.ximage5);
 			nr.Panelleft.remove(nr.ximage6);
 			nr.Panelleft.remove(nr.ximage7);
-			nr.Panelleft.remove(nr.ximage8);
+			nr.Panelright.remove(nr.ximage8);
 			nr.Panelleft.revalidate();
 			nr.Panelleft.updateUI();
 		

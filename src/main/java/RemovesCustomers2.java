@@ -384,6 +384,7 @@ class CheckBoxR extends JCheckBox implements TableCellRenderer, UIResource
 				final String delete2Rep2 = "Delete from repairs where REP_ID IN(SELECT r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
 				final String deletereceipt = "Delete from receipt where CUST_ID = ?";
 				final String delete2RepCompletion2 = "delete from repairscompletion where REP_ID IN(select r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
+				final String delete2RepCompletion3 = "delete from repairscompletion2 where REP_ID IN(select r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
 				final String selectquery2 ="Select REP_ID from repairs where CUST_ID = ?";
 
 				try
@@ -391,10 +392,11 @@ class CheckBoxR extends JCheckBox implements TableCellRenderer, UIResource
 				stmt3 = con.createStatement();
     			stmt5 = con.createStatement();
     			
-    			// Order matters. repairscompletion and repairs are matched through a join on
-    			// customers, so both must run while the customer row still exists. receipt is
+    			// Order matters. Both completion tables and repairs are matched through a join on
+    			// customers, so each must run while the customer row still exists. receipt is
     			// matched on CUST_ID alone, so it can run last.
     			executeDelete(delete2RepCompletion2, custId);
+    			executeDelete(delete2RepCompletion3, custId);
 				executeDelete(delete2Rep2, custId);
 				executeDelete(delete2Cust2, custId);
 				executeDelete(deletereceipt, custId);
@@ -478,6 +480,7 @@ class CheckBoxR2 extends JCheckBox implements TableCellRenderer, UIResource
 				final String delete2Rep2 = "Delete from repairs where REP_ID IN(SELECT r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
 				final String deletereceipt = "Delete from receipt where CUST_ID = ?";
 				final String delete2RepCompletion2 = "delete from repairscompletion where REP_ID IN(select r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
+				final String delete2RepCompletion3 = "delete from repairscompletion2 where REP_ID IN(select r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
 				final String selectquery2 ="Select REP_ID from repairs where CUST_ID = ?";
 
 				try
@@ -486,6 +489,7 @@ class CheckBoxR2 extends JCheckBox implements TableCellRenderer, UIResource
     			stmt5 = con.createStatement();
     			
     			executeDelete(delete2RepCompletion2, custId);
+    			executeDelete(delete2RepCompletion3, custId);
 				executeDelete(delete2Rep2, custId);
 				executeDelete(delete2Cust2, custId);
 				executeDelete(deletereceipt, custId);
@@ -561,12 +565,16 @@ class CheckBox2 extends JCheckBox implements TableCellRenderer, UIResource
 					Statement stmt6 = null;
     				final Object repId = table.getModel().getValueAt(row, 0);
     				final String delete2Rep2 = "Delete from repairs where REP_ID = ?";
+    				final String delete2RepCompletion2 = "Delete from repairscompletion where REP_ID = ?";
+    				final String delete2RepCompletion3 = "Delete from repairscompletion2 where REP_ID = ?";
 					try
 					{
     					stmt3 = con.createStatement();
     					stmt5 = con.createStatement();
     					
     					executeDelete(delete2Rep2, repId);
+    					executeDelete(delete2RepCompletion2, repId);
+    					executeDelete(delete2RepCompletion3, repId);
 						stmt3.close();		
 				
 						rcc.panel.remove(rcc.spane2);
@@ -636,12 +644,16 @@ class CheckBox22 extends JCheckBox implements TableCellRenderer, UIResource
 					Statement stmt6 = null;
     				final Object repId = table.getModel().getValueAt(row, 0);
     				final String delete2Rep2 = "Delete from repairs where REP_ID = ?";
+    				final String delete2RepCompletion2 = "Delete from repairscompletion where REP_ID = ?";
+    				final String delete2RepCompletion3 = "Delete from repairscompletion2 where REP_ID = ?";
 					try
 					{
     					stmt3 = con.createStatement();
     					stmt5 = con.createStatement();
     					
     					executeDelete(delete2Rep2, repId);
+    					executeDelete(delete2RepCompletion2, repId);
+    					executeDelete(delete2RepCompletion3, repId);
 						stmt3.close();		
 				
 						rcc.panel.remove(rcc.spane2);

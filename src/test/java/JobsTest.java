@@ -159,7 +159,9 @@ class JobsTest {
 		NewRepairs2 n = form("Ann", "No power");
 		edt(n.nr.addanotherbutton::doClick);
 		assertEquals("Ann", n.nr.fnamefield.getText());
-		edt(() -> { n.nr.detailsfield.setText("Cracked screen"); n.nr.addbutton.doClick(); });
+		edt(() -> { n.nr.detailsfield.setText("Cracked screen"); n.nr.manufacturerfield.setText("Sony");
+				n.nr.manufacturerfield.getInputVerifier().verify(n.nr.manufacturerfield); n.nr.addbutton.doClick(); });
+		assertNull(n.nr.tickimage8.getParent());
 		assertEquals("1|Ann|Lee|1 High St|Leeds|LS1 1AA|0123456789", rows("select CUST_ID, F_NAME, L_NAME, Address, City, Postcode, Contact_No from customers"));
 		assertEquals("1|1|TVs|" + TODAY + "|No power|Uncompleted;2|1|TVs|" + TODAY + "|Cracked screen|Uncompleted",
 				rows("select REP_ID, CUST_ID, Product_Type, Start_Date, Details_Fault, Repair_Status from repairs"));
@@ -318,18 +320,27 @@ class JobsTest {
 		NewRepairs2 n = form("Ann", "No power");
 		edt(() -> { n.nr.addanotherbutton.doClick(); n.nr.detailsfield.setText("Cracked screen"); n.nr.addbutton.doClick(); });
 		edt(form("Bob", "No picture").nr.addbutton::doClick);
+		markCompleted(2);
+		edt(() -> { g.m2.customercollection.doClick(); g.m2.ur2.ur.custIDfield.setText("2"); g.m2.ur2.ur.custIDbutton.doClick(); });
+		tick(g.m2.ur2.table3, 0, 3);
+		edt(g.m2.removecustomers::doClick);
+		RemovesCustomers2 old = owner(g.m2.tabbedpane.getSelectedComponent(), 1, 2);
+		tick((JTable) old.rcc.spane2.getViewport().getView(), 2, 8);
+		assertEquals("1;2", rows("select REP_ID from repairs"));
+		edt(form("Cal", "No sound").nr.addbutton::doClick);
+		String fresh = "1|No|-;2|No|-;3|No|-";
+		assertEquals(fresh + ";" + fresh, rows("select REP_ID, Repair_Collected, Full_Repair_Status from repairscompletion")
+				+ ";" + rows("select REP_ID, Repair_Collected, Full_Repair_Status from repairscompletion2"));
 		edt(g.m2.removecustomers::doClick);
 		RemovesCustomers2 r = owner(g.m2.tabbedpane.getSelectedComponent(), 1, 2);
-		tick((JTable) r.rcc.spane2.getViewport().getView(), 2, 8);
-		assertEquals("1;2", rows("select REP_ID from repairs"));
 		tick((JTable) r.rcc.spane.getViewport().getView(), 0, 7);
-		assertEquals("2", rows("select CUST_ID from customers"));
-		assertEquals("", rows("select * from repairs"));
-		assertEquals("3", rows("select REP_ID from repairscompletion"));
+		assertEquals("2;3", rows("select CUST_ID from customers"));
+		assertEquals("3|3", rows("select REP_ID, CUST_ID from repairs"));
+		assertEquals("3;3", rows("select REP_ID from repairscompletion") + ";" + rows("select REP_ID from repairscompletion2"));
 		edt(() -> { r.rcc.custIDfield.setText("2"); r.rcc.custIDsearch.doClick(); });
 		assertEquals("Bob", ((JTable) r.rcc.spane.getViewport().getView()).getValueAt(0, 1));
 		edt(r.rcc.allcb::doClick);
-		assertEquals(1, ((JTable) r.rcc.spane.getViewport().getView()).getRowCount());
+		assertEquals(2, ((JTable) r.rcc.spane.getViewport().getView()).getRowCount());
 	}
 
 	@Test
