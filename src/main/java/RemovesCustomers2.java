@@ -383,6 +383,7 @@ class CheckBoxR extends JCheckBox implements TableCellRenderer, UIResource
 				final String delete2Cust2 = "Delete from customers where CUST_ID = ?";
 				final String delete2Rep2 = "Delete from repairs where REP_ID IN(SELECT r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
 				final String deletereceipt = "Delete from receipt where CUST_ID = ?";
+				final String deletewarranty = "Delete from warrantycheck where CUST_ID = ?";
 				final String delete2RepCompletion2 = "delete from repairscompletion where REP_ID IN(select r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
 				final String delete2RepCompletion3 = "delete from repairscompletion2 where REP_ID IN(select r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
 				final String selectquery2 ="Select REP_ID from repairs where CUST_ID = ?";
@@ -393,13 +394,14 @@ class CheckBoxR extends JCheckBox implements TableCellRenderer, UIResource
     			stmt5 = con.createStatement();
     			
     			// Order matters. Both completion tables and repairs are matched through a join on
-    			// customers, so each must run while the customer row still exists. receipt is
-    			// matched on CUST_ID alone, so it can run last.
+    			// customers, so each must run while the customer row still exists. receipt and
+    			// warrantycheck are matched on CUST_ID alone, so they can run last.
     			executeDelete(delete2RepCompletion2, custId);
     			executeDelete(delete2RepCompletion3, custId);
 				executeDelete(delete2Rep2, custId);
 				executeDelete(delete2Cust2, custId);
 				executeDelete(deletereceipt, custId);
+				executeDelete(deletewarranty, custId);
 				
 			// The reload replaces rcc.spane and the table field. The table passed to this call is
 			// the one being taken off the panel.
@@ -479,6 +481,7 @@ class CheckBoxR2 extends JCheckBox implements TableCellRenderer, UIResource
 				final String delete2Cust2 = "Delete from customers where CUST_ID = ?";
 				final String delete2Rep2 = "Delete from repairs where REP_ID IN(SELECT r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
 				final String deletereceipt = "Delete from receipt where CUST_ID = ?";
+				final String deletewarranty = "Delete from warrantycheck where CUST_ID = ?";
 				final String delete2RepCompletion2 = "delete from repairscompletion where REP_ID IN(select r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
 				final String delete2RepCompletion3 = "delete from repairscompletion2 where REP_ID IN(select r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
 				final String selectquery2 ="Select REP_ID from repairs where CUST_ID = ?";
@@ -493,6 +496,7 @@ class CheckBoxR2 extends JCheckBox implements TableCellRenderer, UIResource
 				executeDelete(delete2Rep2, custId);
 				executeDelete(delete2Cust2, custId);
 				executeDelete(deletereceipt, custId);
+				executeDelete(deletewarranty, custId);
 				
 			rcc.panel.remove(rcc.spane);
 			viewAllCustID();
@@ -567,6 +571,7 @@ class CheckBox2 extends JCheckBox implements TableCellRenderer, UIResource
     				final String delete2Rep2 = "Delete from repairs where REP_ID = ?";
     				final String delete2RepCompletion2 = "Delete from repairscompletion where REP_ID = ?";
     				final String delete2RepCompletion3 = "Delete from repairscompletion2 where REP_ID = ?";
+    				final String deletewarranty = "Delete from warrantycheck where REP_ID = ?";
 					try
 					{
     					stmt3 = con.createStatement();
@@ -575,6 +580,7 @@ class CheckBox2 extends JCheckBox implements TableCellRenderer, UIResource
     					executeDelete(delete2Rep2, repId);
     					executeDelete(delete2RepCompletion2, repId);
     					executeDelete(delete2RepCompletion3, repId);
+    					executeDelete(deletewarranty, repId);
 						stmt3.close();		
 				
 						rcc.panel.remove(rcc.spane2);
@@ -646,6 +652,7 @@ class CheckBox22 extends JCheckBox implements TableCellRenderer, UIResource
     				final String delete2Rep2 = "Delete from repairs where REP_ID = ?";
     				final String delete2RepCompletion2 = "Delete from repairscompletion where REP_ID = ?";
     				final String delete2RepCompletion3 = "Delete from repairscompletion2 where REP_ID = ?";
+    				final String deletewarranty = "Delete from warrantycheck where REP_ID = ?";
 					try
 					{
     					stmt3 = con.createStatement();
@@ -654,6 +661,7 @@ class CheckBox22 extends JCheckBox implements TableCellRenderer, UIResource
     					executeDelete(delete2Rep2, repId);
     					executeDelete(delete2RepCompletion2, repId);
     					executeDelete(delete2RepCompletion3, repId);
+    					executeDelete(deletewarranty, repId);
 						stmt3.close();		
 				
 						rcc.panel.remove(rcc.spane2);

@@ -327,16 +327,22 @@ class JobsTest {
 		RemovesCustomers2 old = owner(g.m2.tabbedpane.getSelectedComponent(), 1, 2);
 		tick((JTable) old.rcc.spane2.getViewport().getView(), 2, 8);
 		assertEquals("1;2", rows("select REP_ID from repairs"));
+		assertEquals("", rows("select REP_ID from warrantycheck"));
 		edt(form("Cal", "No sound").nr.addbutton::doClick);
 		String fresh = "1|No|-;2|No|-;3|No|-";
 		assertEquals(fresh + ";" + fresh, rows("select REP_ID, Repair_Collected, Full_Repair_Status from repairscompletion")
 				+ ";" + rows("select REP_ID, Repair_Collected, Full_Repair_Status from repairscompletion2"));
+		markCompleted(0);
+		edt(() -> { g.m2.customercollection.doClick(); g.m2.ur2.ur.custIDfield.setText("1"); g.m2.ur2.ur.custIDbutton.doClick(); });
+		tick(g.m2.ur2.table3, 0, 3);
+		assertEquals("1|1", rows("select REP_ID, CUST_ID from warrantycheck"));
 		edt(g.m2.removecustomers::doClick);
 		RemovesCustomers2 r = owner(g.m2.tabbedpane.getSelectedComponent(), 1, 2);
 		tick((JTable) r.rcc.spane.getViewport().getView(), 0, 7);
 		assertEquals("2;3", rows("select CUST_ID from customers"));
 		assertEquals("3|3", rows("select REP_ID, CUST_ID from repairs"));
 		assertEquals("3;3", rows("select REP_ID from repairscompletion") + ";" + rows("select REP_ID from repairscompletion2"));
+		assertEquals("", rows("select REP_ID from warrantycheck"));
 		edt(() -> { r.rcc.custIDfield.setText("2"); r.rcc.custIDsearch.doClick(); });
 		assertEquals("Bob", ((JTable) r.rcc.spane.getViewport().getView()).getValueAt(0, 1));
 		edt(r.rcc.allcb::doClick);
