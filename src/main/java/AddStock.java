@@ -383,17 +383,17 @@ public class AddStock extends JPanel implements ActionListener,TableModelListene
 			
 			if(table.getSelectedColumn()==0)
 			{
-				// The model already holds the new name, so the row is matched by its Price column
-				// instead.
+				// The model already holds the new name, so the row is matched by its place in rowid
+				// order, the order viewDepartmentPrices loaded the model in.
 				Object data = model.getValueAt(row, column);
 				//The below code, is to get the model row of the selected row
 				int viewRow = table.getSelectedRow();
 				// Converts the view index because sorting or filtering can reorder the visible
 				// rows.
 				int modelRow = table.convertRowIndexToModel(viewRow);
-				PreparedStatement update = con.prepareStatement("UPDATE depprices set Department_Type=? where Price = ?");
+				PreparedStatement update = con.prepareStatement("UPDATE depprices set Department_Type=? where rowid = (select rowid from depprices order by rowid limit 1 offset ?)");
 				update.setString(1, String.valueOf(data));
-				update.setString(2, String.valueOf(table.getModel().getValueAt(modelRow, 1)));
+				update.setInt(2, modelRow);
 				update.executeUpdate();
 				update.close();
 				JOptionPane.showMessageDialog(null, "Department Updated to: "+data+".");
@@ -444,6 +444,9 @@ public class AddStock extends JPanel implements ActionListener,TableModelListene
 		{
 			System.out.println(ea9);
 			System.out.println("Error tableChanged() - AddStock.java");
+			// The edit was not saved, so the table is loaded again to show what the database holds.
+			panel.remove(spane);
+			viewDepartmentPrices();
 		}
 		
 	}

@@ -392,6 +392,8 @@ public class MainGUI2 extends JFrame implements ActionListener {
                     	System.out.println("Operating System = Mac");
                     	Runtime rt1 = Runtime.getRuntime();
 						Process pr2 = rt1.exec(checkmac);
+						// Success is only reported once the copy has finished without error.
+						if(pr2.waitFor() != 0) throw new Exception("cp exit value " + pr2.exitValue());
 						
 						System.out.println("File 1: " + file01);
 			            System.out.println("File 3: " + file3);
@@ -414,6 +416,7 @@ public class MainGUI2 extends JFrame implements ActionListener {
 		                	System.out.println("Operating System = Windows");
 		                	Runtime rt2 = Runtime.getRuntime();
 							Process pr4 = rt2.exec(checkwin3);
+							if(pr4.waitFor() != 0) throw new Exception("copy exit value " + pr4.exitValue());
 				
 			
 					    ImageIcon joptionp = createImageIcon("tickoptionpane.gif");
@@ -495,6 +498,7 @@ public class MainGUI2 extends JFrame implements ActionListener {
 									     
 						Runtime rt1 = Runtime.getRuntime();
 						Process pr1 = rt1.exec(restorerun);
+						if(pr1.waitFor() != 0) throw new Exception("cp exit value " + pr1.exitValue());
 						   
 						   // The running program may still hold the old file open, so the restored
 						   // data only takes effect after a restart.
@@ -507,14 +511,16 @@ public class MainGUI2 extends JFrame implements ActionListener {
                	
                 		System.out.println("Operating System = Windows");
                 		
-                	// The current database file is deleted before the backup is copied onto its
-                	// path.
+                	// The current database file is deleted, and the delete has finished, before the
+                	// backup is copied onto its path.
                 	String[] delfile = {"cmd.exe","/c", "DEL \"" +  file3 + "\""};
 					Runtime rt4 = Runtime.getRuntime();
 					Process p4 = rt4.exec(delfile);
+					p4.waitFor();
 						
 					String[] copyfile = {"cmd.exe","/c", "copy \"" + fullfile4path +"\" \"" + file3 + "\"" };
 					Process p5 = rt4.exec(copyfile);					
+					if(p5.waitFor() != 0) throw new Exception("copy exit value " + p5.exitValue());
 						   
 						   JOptionPane.showMessageDialog(null, "Restored! Please restart application for changes to take place.", "Restart application", JOptionPane.WARNING_MESSAGE );
 		                
@@ -548,20 +554,20 @@ public class MainGUI2 extends JFrame implements ActionListener {
      		// exception goes to the catch below.
      		stmt9 = con.createStatement();
      			
-     		 String dropcustomers= "drop table customers";			
-     		 String droprepairs = "drop table repairs";
-     		 String dropdepprices= "drop table depprices";
+     		 String dropcustomers= "drop table if exists customers";			
+     		 String droprepairs = "drop table if exists repairs";
+     		 String dropdepprices= "drop table if exists depprices";
      		 
-     		 String dropfinalcustomers1 = "drop table finalcustomers1";
-     		 String dropreceipt = "drop table receipt";
-     		 String droprepairscompletion = "drop table repairscompletion";
-     		 String droprepairscompletion2 = "drop table repairscompletion2";
-     		 String dropwarrantycheck = "drop table warrantycheck";
+     		 String dropfinalcustomers1 = "drop table if exists finalcustomers1";
+     		 String dropreceipt = "drop table if exists receipt";
+     		 String droprepairscompletion = "drop table if exists repairscompletion";
+     		 String droprepairscompletion2 = "drop table if exists repairscompletion2";
+     		 String dropwarrantycheck = "drop table if exists warrantycheck";
   
      	
-     		 // The first drop that fails, for example on a table that is already gone, jumps to
-     		 // the catch. Later tables are then left in place and the statement and connection
-     		 // stay open.
+     		 // A table that is already gone (depprices is only made by Add Department) is passed
+     		 // over, so the later tables are dropped too. A drop that fails otherwise jumps to the
+     		 // catch, and the statement and connection stay open.
      		 stmt9.executeUpdate(dropcustomers);
      		 stmt9.executeUpdate(droprepairs);	
      		 stmt9.executeUpdate(dropdepprices);

@@ -133,14 +133,15 @@ class JobsTest {
 	@Test
 	void j2DepartmentsAddEditAndDelete() throws Exception {
 		assertTrue(Dialogs.seen.contains("Message: No Departments added"));
-		assertEquals("TVs|60", rows("select Department_Type, Price from depprices"));
+		edt(() -> { as.productfield.setText("Radios"); as.pricefield.setText("60"); as.donebutton.doClick(); });
+		assertEquals("TVs|60;Radios|60", rows("select Department_Type, Price from depprices"));
 		Dialogs.seen.clear();
-		edt(() -> { as.table.changeSelection(0, 1, false, false); as.table.setValueAt("45", 0, 1); });
 		edt(() -> { as.table.changeSelection(0, 0, false, false); as.table.setValueAt("Phones", 0, 0); });
-		assertEquals(List.of("Message: Price Updated to: 45.", "Message: Department Updated to: Phones."), Dialogs.seen);
-		assertEquals("Phones|45", rows("select Department_Type, Price from depprices"));
+		edt(() -> { as.table.changeSelection(0, 1, false, false); as.table.setValueAt("45", 0, 1); });
+		assertEquals(List.of("Message: Department Updated to: Phones.", "Message: Price Updated to: 45."), Dialogs.seen);
+		assertEquals("Phones|45;Radios|60", rows("select Department_Type, Price from depprices"));
 		edt(() -> { as.table.changeSelection(0, 2, false, false); as.table.setValueAt("Delete", 0, 2); });
-		assertEquals("", rows("select * from depprices"));
+		assertEquals("Radios", rows("select Department_Type from depprices"));
 		assertFalse(as.livesearchfield.isEditable());
 		assertEquals("TRIAL VERSION", as.livesearchfield.getText());
 	}
@@ -374,10 +375,13 @@ class JobsTest {
 		edt(form("Ann", "No power").nr.addbutton::doClick);
 		edt(g.m.resetbutton::doClick);
 		assertTrue(Dialogs.seen.contains("Application Reset: Reset! Please restart application for changes to take place."));
-		assertEquals("0", rows("select count(*) from sqlite_master where name in ('customers', 'repairs', 'depprices',"
-				+ " 'finalcustomers1', 'receipt', 'repairscompletion', 'repairscompletion2', 'warrantycheck')"));
+		String left = "select count(*) from sqlite_master where name in ('customers', 'repairs', 'depprices',"
+				+ " 'finalcustomers1', 'receipt', 'repairscompletion', 'repairscompletion2', 'warrantycheck')";
+		assertEquals("0", rows(left));
 		edt(() -> new MainGUI2().dispose());
 		assertEquals("0|0", rows("select (select count(*) from repairs), (select count(*) from repairscompletion2)"));
+		edt(g.m.resetbutton::doClick);
+		assertEquals("0", rows(left));
 	}
 
 	@Test
