@@ -581,9 +581,10 @@ public void getDepartmentList()
 	/**
 	 * Saves the form as one repair. It reuses a customer whose first name, last name and contact
 	 * number match exactly, otherwise it inserts a new customer first. In both cases it writes
-	 * addreceipt.txt. It opens its own connection and closes it.
+	 * addreceipt.txt. It opens its own connection and closes it. A failure is printed and passed on
+	 * to the caller, so no completion rows or success message follow it.
 	 */
-	public void addingRows()
+	public void addingRows() throws Exception
 	{
 		try
 		{
@@ -766,7 +767,7 @@ public void getDepartmentList()
         {
         	System.out.println(e);
         	        	System.out.println("Cant add rows - line 438");
-            
+        	throw e;
         } 
 	}		
 	
@@ -862,7 +863,7 @@ public void getDepartmentList()
 		 * newrepidcheck. An id that matches no row updates nothing and raises no error. Start_Date
 		 * and Repair_Status are left unchanged.
 		 */
-		public void updateRepairsInfo()
+		public void updateRepairsInfo() throws Exception
 			{
 			
 			PreparedStatement stmt8;
@@ -911,6 +912,8 @@ public void getDepartmentList()
 					catch(Exception e1)
 					{
 						System.out.println("UpdateRepairsInfo error - look in NewRepairs2");
+						// Passed on, so the update button shows no "Updated!" for it.
+						throw e1;
 					}
 		
 			}
@@ -939,9 +942,6 @@ public void getDepartmentList()
 			}
 			
 			else {
-			// This message appears before the inserts run, so it does not reflect their outcome.
-			JOptionPane.showMessageDialog(null,"Repair Details added"); 
-				
 				try
 					{
 					getConnection();
@@ -953,6 +953,8 @@ public void getDepartmentList()
 					// inserts pick up as the newest row.
 					insertRepairsCompletion();
 					insertRepairsCompletion2();
+					// Shown once the repair is saved; a failed addingRows skips it.
+					JOptionPane.showMessageDialog(null,"Repair Details added"); 
 					
 					
 					// Desktop.edit opens the receipt in the system's default editor for text

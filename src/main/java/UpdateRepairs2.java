@@ -310,10 +310,10 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
 			String delreceipt = "DELETE from receipt where CUST_ID = ?";
 			
 			PreparedStatement stmt7 = prepare(delrepairs, ur.custIDfield.getText());
-			stmt7.executeQuery();
+			stmt7.executeUpdate();
 			stmt7.close();
 			stmt7 = prepare(delreceipt, ur.custIDfield.getText());
-			stmt7.executeQuery();
+			stmt7.executeUpdate();
 			stmt7.close();
 		}
 		catch (Exception e7)
@@ -330,8 +330,8 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
 			String delreceipt = "DELETE from receipt where CUST_ID = ?";
 			
 			PreparedStatement stmt7 = prepare(delreceipt, ur.custIDfield.getText());
-			stmt7.executeQuery();
-			stmt7.executeQuery();
+			stmt7.executeUpdate();
+			stmt7.executeUpdate();
 			stmt7.close();
 		}
 		catch (Exception e7)
@@ -488,7 +488,15 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
 				String receipt2 = "UPDATE receipt set Total = Total-(select d.Price from depprices d, repairs r where r.Product_Type = '"+table.getModel().getValueAt(row,2)+"'" +" and r.Product_Type = d.Department_Type AND r.Repair_Status = 'Uncompleted') where CUST_ID = " + ur.custIDfield.getText();
 				String deletewarranty = "Delete from warrantycheck where REP_ID = ?";
 				String rec2 = "select exists (select Full_Repair_Status from repairscompletion where Full_Repair_Status <> 2 or Full_Repair_Status is null) as checkingstatus";
-				insertReceiptTable();
+				// Only a tick, which the CheckBox editor stores as true, collects or reverses the
+				// repair. The tick is taken back first, so each one acts once however often the
+				// selected row is painted.
+				boolean ticked = Boolean.TRUE.equals(value);
+				if (ticked)
+				{
+					table.getModel().setValueAt(null, row, column);
+					insertReceiptTable();
+				}
 			
 				PreparedStatement stmt10 = null;
 				
@@ -499,16 +507,19 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
 				String cusid;
 				String repid;
 				String repproducttype;
-				if(table.getModel().getValueAt(row,1).equals("No"))
+				if(ticked && table.getModel().getValueAt(row,1).equals("No"))
 					{
 						try
 						{				
 							getConnection();
 							stmt3 = con.createStatement();
-							prepare(query, table3.getModel().getValueAt(row,0)).executeUpdate();
+							// The price and warranty follow only when the database row really
+							// changed, since the Repair_Collected combo can leave the table showing
+							// another state than the database.
+							int changed = prepare(query, table3.getModel().getValueAt(row,0)).executeUpdate();
 							prepare(query11, table3.getModel().getValueAt(row,0)).executeUpdate();
 							ResultSet rs5 = prepare(techniciansstring, ur.custIDfield.getText(), table3.getModel().getValueAt(row,0)).executeQuery();						
-							if (rs5.next())
+							if (changed > 0 && rs5.next())
 							{
 							 	repid = rs5.getString(1);
 							 	cusid = rs5.getString(2);
@@ -551,7 +562,8 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
 							
 													
 							stmt3.close();
-							stmt10.close();
+							// Unset when the row was not changed, and then con must still be closed.
+							if (stmt10 != null) stmt10.close();
 							con.close();
 						}
 					
@@ -562,17 +574,17 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
 						}
 					
 					}
-				else if(table.getModel().getValueAt(row,1).equals("Yes"))
+				else if(ticked && table.getModel().getValueAt(row,1).equals("Yes"))
 				{
 					try
 					{
 						getConnection();
 						stmt3 = con.createStatement();
-		      			prepare(query2, table3.getModel().getValueAt(row,0)).executeUpdate();
+		      			int changed = prepare(query2, table3.getModel().getValueAt(row,0)).executeUpdate();
 		      			prepare(query12, table3.getModel().getValueAt(row,0)).executeUpdate();
 		      			ResultSet rs5 = prepare(techniciansstring, ur.custIDfield.getText(), table3.getModel().getValueAt(row,0)).executeQuery();
 					  	
-					  	if (rs5.next())
+					  	if (changed > 0 && rs5.next())
 					  	{
 					 		repid = rs5.getString(1);
 					 		cusid = rs5.getString(2);

@@ -100,9 +100,15 @@ class JobsTest {
 		return a;
 	}
 
-	/** Ticks a row's check-box cell as the table does when it paints the selected row. */
-	static void tick(JTable t, int row, int column) throws Exception {
+	/** Selects a row and paints its check-box cell, as the table does after a click on that row. */
+	static void paint(JTable t, int row, int column) throws Exception {
 		edt(() -> { t.setRowSelectionInterval(row, row); t.prepareRenderer(t.getCellRenderer(row, column), row, column); });
+	}
+
+	/** Ticks a row's check-box cell as its editor does on a click, then paints it. */
+	static void tick(JTable t, int row, int column) throws Exception {
+		edt(() -> t.setValueAt(true, row, column));
+		paint(t, row, column);
 	}
 
 	@Test
@@ -245,6 +251,8 @@ class JobsTest {
 		assertEquals("Ann", u.table.getValueAt(0, 1));
 		assertEquals(1, u.table2.getRowCount());
 		assertEquals("CheckBox", u.table3.getColumnName(3));
+		paint(u.table3, 0, 3);
+		assertEquals("1|No|0", rows("select REP_ID, Repair_Collected, (select count(*) from receipt) from repairscompletion"));
 		tick(u.table3, 0, 3);
 		assertEquals("1|Yes|Completed", rows("select REP_ID, Repair_Collected, Full_Repair_Status from repairscompletion"));
 		assertEquals("1|Yes|Completed", rows("select REP_ID, Repair_Collected, Full_Repair_Status from repairscompletion2"));
@@ -259,6 +267,8 @@ class JobsTest {
 		assertEquals(List.of(PURCHASE), Dialogs.seen);
 		edt(() -> { u.table3.changeSelection(0, 1, false, false); u.table3.setValueAt("Yes", 0, 1); });
 		assertEquals(List.of(PURCHASE, "Message: Repair_Collected = Yes"), Dialogs.seen);
+		tick(u.table3, 0, 3);
+		assertEquals("1|No|0.0", rows("select r.REP_ID, r.Repair_Collected, t.Total from repairscompletion r, receipt t"));
 	}
 
 	@Test
