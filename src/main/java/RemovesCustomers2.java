@@ -366,8 +366,9 @@ class CheckBoxR extends JCheckBox implements TableCellRenderer, UIResource
       Object value, boolean isSelected, boolean hasFocus, int row,
       int column ) 
       {
-    	    // The deletes run while this cell is painted as selected. Selecting a row removes that
-    	    // customer, and every repaint of a still-selected cell runs the deletes again.
+    	    // The deletes run while this cell is painted as selected, and only when this cell is
+    	    // the one clicked: selecting the row through another column deletes nothing. The
+    	    // reload after them leaves no row selected, so a repaint does not run them again.
     	    if ( isSelected ) 
     	    {
 				setForeground( table.getSelectionForeground() );
@@ -378,8 +379,8 @@ class CheckBoxR extends JCheckBox implements TableCellRenderer, UIResource
 				Statement stmt5 = null;
 				Statement stmt6 = null;
 				// Column 0 of the model row is taken as CUST_ID. Rows are filled with getString,
-				// so it is bound as a string.
-				final Object custId = table.getModel().getValueAt(row, 0);
+				// so it is bound as a string. row is a view index, so a sorted table is mapped back.
+				final Object custId = table.getModel().getValueAt(table.convertRowIndexToModel(row), 0);
 				final String delete2Cust2 = "Delete from customers where CUST_ID = ?";
 				final String delete2Rep2 = "Delete from repairs where REP_ID IN(SELECT r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
 				final String deletereceipt = "Delete from receipt where CUST_ID = ?";
@@ -388,6 +389,7 @@ class CheckBoxR extends JCheckBox implements TableCellRenderer, UIResource
 				final String delete2RepCompletion3 = "delete from repairscompletion2 where REP_ID IN(select r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
 				final String selectquery2 ="Select REP_ID from repairs where CUST_ID = ?";
 
+				if (table.getSelectedColumn() == column)
 				try
 				{
 				stmt3 = con.createStatement();
@@ -477,7 +479,7 @@ class CheckBoxR2 extends JCheckBox implements TableCellRenderer, UIResource
 				Statement stmt3 = null;
 				Statement stmt5 = null;
 				Statement stmt6 = null;
-				final Object custId = table.getModel().getValueAt(row, 0);
+				final Object custId = table.getModel().getValueAt(table.convertRowIndexToModel(row), 0);
 				final String delete2Cust2 = "Delete from customers where CUST_ID = ?";
 				final String delete2Rep2 = "Delete from repairs where REP_ID IN(SELECT r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
 				final String deletereceipt = "Delete from receipt where CUST_ID = ?";
@@ -486,6 +488,7 @@ class CheckBoxR2 extends JCheckBox implements TableCellRenderer, UIResource
 				final String delete2RepCompletion3 = "delete from repairscompletion2 where REP_ID IN(select r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
 				final String selectquery2 ="Select REP_ID from repairs where CUST_ID = ?";
 
+				if (table.getSelectedColumn() == column)
 				try
 				{
 				stmt3 = con.createStatement();
@@ -567,11 +570,12 @@ class CheckBox2 extends JCheckBox implements TableCellRenderer, UIResource
 					Statement stmt3 = null;
 					Statement stmt5 = null;
 					Statement stmt6 = null;
-    				final Object repId = table.getModel().getValueAt(row, 0);
+    				final Object repId = table.getModel().getValueAt(table.convertRowIndexToModel(row), 0);
     				final String delete2Rep2 = "Delete from repairs where REP_ID = ?";
     				final String delete2RepCompletion2 = "Delete from repairscompletion where REP_ID = ?";
     				final String delete2RepCompletion3 = "Delete from repairscompletion2 where REP_ID = ?";
     				final String deletewarranty = "Delete from warrantycheck where REP_ID = ?";
+					if (table.getSelectedColumn() == column)
 					try
 					{
     					stmt3 = con.createStatement();
@@ -648,11 +652,12 @@ class CheckBox22 extends JCheckBox implements TableCellRenderer, UIResource
 					Statement stmt3 = null;
 					Statement stmt5 = null;
 					Statement stmt6 = null;
-    				final Object repId = table.getModel().getValueAt(row, 0);
+    				final Object repId = table.getModel().getValueAt(table.convertRowIndexToModel(row), 0);
     				final String delete2Rep2 = "Delete from repairs where REP_ID = ?";
     				final String delete2RepCompletion2 = "Delete from repairscompletion where REP_ID = ?";
     				final String delete2RepCompletion3 = "Delete from repairscompletion2 where REP_ID = ?";
     				final String deletewarranty = "Delete from warrantycheck where REP_ID = ?";
+					if (table.getSelectedColumn() == column)
 					try
 					{
     					stmt3 = con.createStatement();

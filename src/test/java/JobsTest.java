@@ -100,9 +100,9 @@ class JobsTest {
 		return a;
 	}
 
-	/** Selects a row and paints its check-box cell, as the table does after a click on that row. */
+	/** Selects a check-box cell and paints it, as the table does after a click on that cell. */
 	static void paint(JTable t, int row, int column) throws Exception {
-		edt(() -> { t.setRowSelectionInterval(row, row); t.prepareRenderer(t.getCellRenderer(row, column), row, column); });
+		edt(() -> { t.changeSelection(row, column, false, false); t.prepareRenderer(t.getCellRenderer(row, column), row, column); });
 	}
 
 	/** Ticks a row's check-box cell as its editor does on a click, then paints it. */
@@ -336,7 +336,9 @@ class JobsTest {
 		tick(g.m2.ur2.table3, 0, 3);
 		edt(g.m2.removecustomers::doClick);
 		RemovesCustomers2 old = owner(g.m2.tabbedpane.getSelectedComponent(), 1, 2);
-		tick((JTable) old.rcc.spane2.getViewport().getView(), 2, 8);
+		JTable repairs = (JTable) old.rcc.spane2.getViewport().getView();
+		edt(() -> { repairs.getRowSorter().toggleSortOrder(0); repairs.getRowSorter().toggleSortOrder(0); });
+		paint(repairs, 0, 8);
 		assertEquals("1;2", rows("select REP_ID from repairs"));
 		assertEquals("", rows("select REP_ID from warrantycheck"));
 		edt(form("Cal", "No sound").nr.addbutton::doClick);
@@ -349,7 +351,11 @@ class JobsTest {
 		assertEquals("1|1", rows("select REP_ID, CUST_ID from warrantycheck"));
 		edt(g.m2.removecustomers::doClick);
 		RemovesCustomers2 r = owner(g.m2.tabbedpane.getSelectedComponent(), 1, 2);
-		tick((JTable) r.rcc.spane.getViewport().getView(), 0, 7);
+		JTable customers = (JTable) r.rcc.spane.getViewport().getView();
+		edt(() -> { customers.changeSelection(0, 1, false, false); customers.prepareRenderer(customers.getCellRenderer(0, 7), 0, 7); });
+		assertEquals("1;2;3", rows("select CUST_ID from customers"));
+		edt(() -> { customers.getRowSorter().toggleSortOrder(0); customers.getRowSorter().toggleSortOrder(0); });
+		paint(customers, 2, 7);
 		assertEquals("2;3", rows("select CUST_ID from customers"));
 		assertEquals("3|3", rows("select REP_ID, CUST_ID from repairs"));
 		assertEquals("3;3", rows("select REP_ID from repairscompletion") + ";" + rows("select REP_ID from repairscompletion2"));
