@@ -358,12 +358,13 @@ public class AllRepairs2 extends JPanel implements ActionListener, TableModelLis
 		        	String getID = rs2.getString(1);
 		        	System.out.println("Customer ID = " + getID);
 		        	// Yields 1 when all of this customer's repairs share a single non-null status
-		        	// and 0 otherwise. The outer FROM returns one row per Completed repair in the
-		        	// whole table, so no row comes back when none is Completed. SQLite returns the
-		        	// comparison as an integer, read here as the string "1".
-		        	String RepCompletion2 = "select (select count(distinct Repair_Status) from repairs where CUST_ID = ?) = 1 " + "from repairs where Repair_Status = 'Completed'";
+		        	// and 0 otherwise. The outer FROM returns one row per Completed repair of this
+		        	// customer, so no row comes back when none of theirs is Completed. SQLite returns
+		        	// the comparison as an integer, read here as the string "1".
+		        	String RepCompletion2 = "select (select count(distinct Repair_Status) from repairs where CUST_ID = ?) = 1 " + "from repairs where Repair_Status = 'Completed' AND CUST_ID = ?";
 		        	PreparedStatement stmt6 = con.prepareStatement(RepCompletion2);
 		        	stmt6.setString(1, getID);
+		        	stmt6.setString(2, getID);
 		        	ResultSet rs3 = stmt6.executeQuery();
 		        	if (rs3.next()){
 		        		String checkcount = rs3.getString(1);

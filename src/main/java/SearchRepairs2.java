@@ -626,6 +626,8 @@ public class SearchRepairs2 extends JPanel implements ActionListener {
 
 	        DefaultTableModel model = new DefaultTableModel(data, columns); //generates the table
 	        table = new JTable ( model ) ;
+	        sorter = new TableRowSorter<DefaultTableModel>(model); //sorting and filtering
+	        table.setRowSorter(sorter);
 	        
 			table.setPreferredScrollableViewportSize(table.getPreferredSize()); //makes sure we get everything in our viewport
 			sr.spane1 = new JScrollPane(table); //adds table to scrollpane
@@ -687,6 +689,8 @@ public class SearchRepairs2 extends JPanel implements ActionListener {
 
 	        DefaultTableModel model = new DefaultTableModel(data, columns); //generates the table
 	        table = new JTable ( model ) ;
+	        sorter2 = new TableRowSorter<DefaultTableModel>(model); //sorting and filtering
+	        table.setRowSorter(sorter2);
 	        
 			table.setPreferredScrollableViewportSize(table.getPreferredSize()); //makes sure we get everything in our viewport
 			sr.spane2 = new JScrollPane(table); //adds table to scrollpane

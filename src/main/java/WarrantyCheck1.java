@@ -249,8 +249,9 @@ public class WarrantyCheck1 implements ActionListener {
         try {
             getConnection();
 
-            // Update warranty end date 
-          String updateWarranty = "update warrantycheck set Warranty_End_date = date(Warranty_Start_date, '+' || ? || ' day')";
+            // Update warranty end date; days that make no date (empty or not a number) keep
+            // the end dates there are.
+          String updateWarranty = "update warrantycheck set Warranty_End_date = coalesce(date(Warranty_Start_date, '+' || ? || ' day'), Warranty_End_date)";
            
             stmt3 = con.prepareStatement(updateWarranty);
             stmt3.setString(1, warrantyfield.getText());
@@ -270,9 +271,9 @@ public class WarrantyCheck1 implements ActionListener {
         Statement stmt8 = null;
         Statement stmt9 = null;
         
-        // This only ever writes 'Yes'. Rows outside the range keep their current In_Warranty
-        // value.
-        String updatewarranty = "update warrantycheck set In_Warranty = 'Yes' where date() BETWEEN Warranty_Start_Date AND Warranty_END_Date";
+        // Rows with an end date get 'Yes' inside the range and 'No' outside it, so an expired or
+        // shortened warranty is no longer flagged. Rows still at '-' keep their value.
+        String updatewarranty = "update warrantycheck set In_Warranty = case when date() BETWEEN Warranty_Start_Date AND Warranty_END_Date then 'Yes' else 'No' end where Warranty_End_Date <> '-'";
         
          try {
             getConnection();
@@ -293,7 +294,8 @@ public class WarrantyCheck1 implements ActionListener {
         Statement stmt5 = null;
         Statement stmt8 = null;
         Statement stmt9 = null;
-        String selectquery = "select * from warrantycheck";
+        // Only a record with an end date gives the warranty length.
+        String selectquery = "select * from warrantycheck where Warranty_End_Date <> '-'";
          try {
             getConnection();
             stmt5 = con.createStatement();
@@ -303,7 +305,7 @@ public class WarrantyCheck1 implements ActionListener {
             // On an empty table nothing is updated.
             if (rs2.next()==true) {
                 String repid1 = rs2.getString(1);
-                // Warranty length in days of the first record
+                // Warranty length in days of the first record that has an end date
                 String checkwarranty = "select (julianday(Date(Warranty_End_Date)) -julianday(Warranty_Start_Date)) from warrantycheck where REP_ID="+repid1;
                 // Running a new query on stmt9 closes rs2; a Statement keeps only one open
                 // ResultSet.

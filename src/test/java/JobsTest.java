@@ -216,11 +216,14 @@ class JobsTest {
 	void j6CompletedRepairsContactTheCustomerOnceAllAreDone() throws Exception {
 		NewRepairs2 n = form("Ann", "No power");
 		edt(() -> { n.nr.addanotherbutton.doClick(); n.nr.detailsfield.setText("Cracked screen"); n.nr.addbutton.doClick(); });
+		edt(form("Bob", "No picture").nr.addbutton::doClick);
 		Dialogs.seen.clear();
-		markCompleted(0, 1);
-		String status = "Message: Repair Status Changed to: Completed";
-		assertEquals(List.of(status, status, "All Repairs completed for Customer: Please contact Customer ID: 1 for collection."), Dialogs.seen);
-		assertEquals("Completed;Completed", rows("select Repair_Status from repairs"));
+		AllRepairs2 a = markCompleted(0, 1);
+		edt(() -> { a.table.changeSelection(2, 7, false, false); a.table.setValueAt("Uncompleted", 2, 7); });
+		String status = "Message: Repair Status Changed to: ";
+		assertEquals(List.of(status + "Completed", status + "Completed", "All Repairs completed for Customer: Please contact Customer ID: 1 for collection.",
+				status + "Uncompleted"), Dialogs.seen);
+		assertEquals("Completed;Completed;Uncompleted", rows("select Repair_Status from repairs"));
 		assertEquals("1|Ann|0123456789|" + TODAY + "|No", rows("select * from finalcustomers1"));
 	}
 
