@@ -74,6 +74,7 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
 		try
 		{
 				Class.forName("org.sqlite.JDBC").newInstance(); //Load the Sqlite DB Driver Class  
+				if (con != null) con.close(); // the one it replaces, e.g. the custIDbutton's before viewTable's
 				con = DriverManager.getConnection("jdbc:sqlite:repair.db");   // Initialise the connection to the DB
 				s = con.createStatement();
 			System.out.println("Connected to Database");
