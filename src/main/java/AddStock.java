@@ -203,7 +203,7 @@ public class AddStock extends JPanel implements ActionListener,TableModelListene
 		{
 			Class.forName("org.sqlite.JDBC").newInstance();
 			// Relative path, so the database file is resolved against the working directory.
-			con=(Connection)DriverManager.getConnection("jdbc:sqlite:repair.db");
+			con=DriverManager.getConnection("jdbc:sqlite:repair.db");
 			s = con.createStatement();
 			System.out.println("Connected to Database");
 		}

@@ -104,17 +104,15 @@ public class EditRepairs2 extends JPanel implements ActionListener{
 			nr2.nr.telfield.setText(tel);
 		}
 
-		// Repair columns are also read by position. Column 2 is never copied into the form.
+		// Repair columns are also read by position. Columns 2 and 5 are never copied into the form.
 		while(rs3.next()){
 			//repairs stuff set values
 			
 			String repid1=rs3.getString(1);
 			String product1=rs3.getString(3);
 			String manufacturer1=rs3.getString(4);
-			String status1=rs3.getString(5);
 			String details1=rs3.getString(6);
 			String other1=rs3.getString(7);
-			String technicianid=rs3.getString(8);
 			nr2.nr.newrepidcheck.setText(repid1);
 			nr2.nr.productlist.setSelectedItem(product1);
 			nr2.nr.manufacturerfield.setText(manufacturer1);

@@ -352,10 +352,8 @@ public class MainGUI2 extends JFrame implements ActionListener {
 		    JFileChooser savefile;
 		    savefile = new JFileChooser();
 			
-			String workingt = "/Users/user/Documents/Java/BRARONOR/ sqlite3 /Users/user/Documents/Java/BRARONOR segp.db .dump > sample3.bak";
 			
 			
-		    String[] checkwin1 = { "cmd.exe", "/c", "copy c:\\users\\user\\Desktop\\SEGPFINAL2\\repair.db c:\\users\\user\\Desktop\\repair10.db"};
 			
 			
 				JOptionPane.showMessageDialog(null, "Select 'repair.db' file","Find repair.db",JOptionPane.WARNING_MESSAGE );
@@ -365,7 +363,6 @@ public class MainGUI2 extends JFrame implements ActionListener {
 				if (rVal == JFileChooser.APPROVE_OPTION) {
 					
 					System.out.println("File Opened repair.db");
-					fc.getCurrentDirectory();
                 
                 String file01 = fc.getSelectedFile().getPath();
 						
@@ -464,7 +461,6 @@ public class MainGUI2 extends JFrame implements ActionListener {
 			
 			
 			
-			String workingt = "/Users/user/Documents/Java/BRARONOR/ sqlite3 /Users/user/Documents/Java/BRARONOR segp.db .dump > sample3.bak";
 		
 			
 			JOptionPane.showMessageDialog(null, "Select current database file (.db) - 'repair.db'","Select 'repair.db",JOptionPane.WARNING_MESSAGE );
@@ -643,7 +639,7 @@ public class MainGUI2 extends JFrame implements ActionListener {
 			m.setSelectedComponent(m2.tabbedpane);
 			
 			// The constructor installs itself as the tab header, so the reference is not kept.
-			CloseTabButton bt = new CloseTabButton(m, m.indexOfComponent(m2.tabbedpane));;
+			new CloseTabButton(m, m.indexOfComponent(m2.tabbedpane));
 			  
 	   	 }else if(e.getSource() == m.addstock){
 	   		 
@@ -655,7 +651,7 @@ public class MainGUI2 extends JFrame implements ActionListener {
 					m.addTab("Add Stock", as2.panel);
 					m.setSelectedComponent(as2.panel);
 					
-					CloseTabButton bt = new CloseTabButton(m, m.indexOfComponent(as2.panel));;
+					new CloseTabButton(m, m.indexOfComponent(as2.panel));
 			} catch (Exception se) {
 	
 				System.out.println(se);

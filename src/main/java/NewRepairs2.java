@@ -22,7 +22,6 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
-import javax.swing.JTextField;
 import javax.swing.border.Border;
 
 /**
@@ -184,18 +183,10 @@ public void getDepartmentList()
 		{
 			ResultSet uprs1 = s.executeQuery ("select Department_Type from depprices");
 			
-			String array5[] = {"asd", "b", "dsfj", };
-			
 			{
 				 while (uprs1.next())
 				    {
-					 String deplist1 = uprs1.getString(1);
-					 String depArray1[] = {deplist1};
-				
-					 for(int i=0; i < depArray1.length; i++)
-				        {
-				        	nr.productlist.addItem(depArray1[i]);
-				        }
+					 nr.productlist.addItem(uprs1.getString(1));
 				    }
 					 
 					 // gridx and gridy are set on the shared nr.gbc. GridBagLayout copies the
@@ -1148,13 +1139,7 @@ public void getDepartmentList()
 			@Override
 			public boolean verify(JComponent input)
 			{
-				boolean truest = true;
-				boolean falsest = false;
-				
-				// This verifier must only be attached to JTextField components, because the cast
-				// throws for anything else.
-				JTextField tf = (JTextField) input;
-				if (tf == nr.fnamefield)
+				if (input == nr.fnamefield)
 				{
 					// find() rejects the name if any single character matches p. For example "Anne
 					// Marie" fails on the space and "O'Neil" fails on the apostrophe.
@@ -1174,7 +1159,7 @@ public void getDepartmentList()
 						nr.Panelleft.revalidate();
 					
 						// An empty name shows the cross but still lets focus leave the field.
-						return truest;
+						return true;
 					}
 					
 	
@@ -1192,7 +1177,7 @@ public void getDepartmentList()
 							nr.Panelleft.revalidate();
 							
 							JOptionPane.showMessageDialog(input,"Letters only - Enter First Name");
-							  return falsest;
+							  return false;
 						}
 						else
 						{
@@ -1222,7 +1207,7 @@ public void getDepartmentList()
 						nr.gbc.gridy=3;
 						nr.Panelleft.add(nr.ximage2, nr.gbc);
 						nr.Panelleft.revalidate();
-						return truest;
+						return true;
 					}
 					
 					
@@ -1239,7 +1224,7 @@ public void getDepartmentList()
 							nr.Panelleft.add(nr.ximage2, nr.gbc);
 							nr.Panelleft.revalidate();
 							JOptionPane.showMessageDialog(input,"Letters only - Enter Surname");
-							  return falsest;
+							  return false;
 						}
 						else
 						{
@@ -1253,15 +1238,13 @@ public void getDepartmentList()
 						nr.Panelleft.add(nr.tickimage2, nr.gbc);
 						nr.Panelleft.revalidate();
 					
-						return truest;
+						return true;
 						}
 				}
 					
 				else if (input == nr.addressfield)
 				{
 					// Only emptiness decides the mark here. Any non-empty address gets a tick.
-					Matcher m2 = addressp4.matcher(nr.addressfield.getText());
-					
 					if ("".equals(nr.addressfield.getText())) 
 					{
 						nr.Panelleft.remove(nr.tickimage3);
@@ -1272,7 +1255,7 @@ public void getDepartmentList()
 						nr.gbc.gridy=4;
 						nr.Panelleft.add(nr.ximage1, nr.gbc);
 						nr.Panelleft.revalidate();
-						return truest;
+						return true;
 					}
 					
 					
@@ -1288,14 +1271,12 @@ public void getDepartmentList()
 						nr.Panelleft.add(nr.tickimage3, nr.gbc);
 						nr.Panelleft.revalidate();
 					
-						return truest;
+						return true;
 					}
 				}
 				
 				else if (input == nr.cityfield)
 				{
-					Matcher m2 = p.matcher(nr.cityfield.getText());
-					
 					if ("".equals(nr.cityfield.getText())) 
 					{
 						nr.Panelleft.remove(nr.tickimage4);
@@ -1306,7 +1287,7 @@ public void getDepartmentList()
 						nr.gbc.gridy=5;
 						nr.Panelleft.add(nr.ximage4, nr.gbc);
 						nr.Panelleft.revalidate();
-						return truest;
+						return true;
 					}
 					
 					
@@ -1322,7 +1303,7 @@ public void getDepartmentList()
 						nr.Panelleft.add(nr.tickimage4, nr.gbc);
 						nr.Panelleft.revalidate();
 					
-						return truest;
+						return true;
 					}
 				}
 				
@@ -1346,7 +1327,7 @@ public void getDepartmentList()
 							nr.Panelleft.add(nr.tickimage5, nr.gbc);
 							nr.Panelleft.revalidate();
 							
-								return truest;
+								return true;
 						}
 								nr.Panelleft.remove(nr.tickimage5);
 							nr.Panelleft.revalidate();
@@ -1357,7 +1338,7 @@ public void getDepartmentList()
 							nr.Panelleft.add(nr.ximage5, nr.gbc);
 							nr.Panelleft.revalidate();
 							
-								return truest;
+								return true;
 						
 					}
 					
@@ -1375,8 +1356,6 @@ public void getDepartmentList()
 				else if (input == nr.telfield)
 				{
 					// As with the address, any non-empty telephone text gets a tick.
-					Matcher m2 = telp.matcher(nr.telfield.getText());
-					
 					if ("".equals(nr.telfield.getText())) 
 					{
 						nr.Panelleft.remove(nr.tickimage6);
@@ -1387,7 +1366,7 @@ public void getDepartmentList()
 						nr.gbc.gridy=7;
 						nr.Panelleft.add(nr.ximage6, nr.gbc);
 						nr.Panelleft.revalidate();
-						return truest;
+						return true;
 					}
 					
 					else
@@ -1402,7 +1381,7 @@ public void getDepartmentList()
 						nr.Panelleft.add(nr.tickimage6, nr.gbc);
 						nr.Panelleft.revalidate();
 					
-						return truest;
+						return true;
 					}
 				}
 				
@@ -1422,7 +1401,7 @@ public void getDepartmentList()
 							nr.Panelright.add(nr.tickimage8, nr.gbc);
 							nr.Panelright.revalidate();
 							
-								return truest;
+								return true;
 						
 					}
 					
@@ -1456,10 +1435,10 @@ public void getDepartmentList()
 							nr.Panelright.add(nr.tickimage9, nr.gbc);
 							nr.Panelright.revalidate();
 							
-								return truest;
+								return true;
 						}
 						  // Text that fails the pattern keeps whatever mark is already shown.
-						  return truest;
+						  return true;
 						
 					}
 					
@@ -1486,7 +1465,7 @@ public void getDepartmentList()
 							nr.Panelright.add(nr.tickimage10, nr.gbc);
 							nr.Panelright.revalidate();
 							
-								return truest;
+								return true;
 						
 					}
 					else
@@ -1496,7 +1475,7 @@ public void getDepartmentList()
 						nr.Panelright.add(nr.tickimage10, nr.gbc);
 						nr.Panelright.revalidate();
 						
-							return truest;
+							return true;
 					}
 						
 				}
@@ -1504,7 +1483,7 @@ public void getDepartmentList()
 				
 				// Reached by valid first names, empty postcode, manufacturer or details, and any
 				// component not listed above.
-				return truest;
+				return true;
 			}
 		}
 		

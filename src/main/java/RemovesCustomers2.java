@@ -373,11 +373,6 @@ class CheckBoxR extends JCheckBox implements TableCellRenderer, UIResource
     	    {
 				setForeground( table.getSelectionForeground() );
 				super.setBackground( table.getSelectionBackground());
-				table.getSelectedRow();
-				
-				Statement stmt3 = null;
-				Statement stmt5 = null;
-				Statement stmt6 = null;
 				// Column 0 of the model row is taken as CUST_ID. Rows are filled with getString,
 				// so it is bound as a string. row is a view index, so a sorted table is mapped back.
 				final Object custId = table.getModel().getValueAt(table.convertRowIndexToModel(row), 0);
@@ -392,9 +387,6 @@ class CheckBoxR extends JCheckBox implements TableCellRenderer, UIResource
 				if (table.getSelectedColumn() == column)
 				try
 				{
-				stmt3 = con.createStatement();
-    			stmt5 = con.createStatement();
-    			
     			// Order matters. Both completion tables and repairs are matched through a join on
     			// customers, so each must run while the customer row still exists. receipt and
     			// warrantycheck are matched on CUST_ID alone, so they can run last.
@@ -474,11 +466,6 @@ class CheckBoxR2 extends JCheckBox implements TableCellRenderer, UIResource
     	    {
 				setForeground( table.getSelectionForeground() );
 				super.setBackground( table.getSelectionBackground());
-				table.getSelectedRow();
-				
-				Statement stmt3 = null;
-				Statement stmt5 = null;
-				Statement stmt6 = null;
 				final Object custId = table.getModel().getValueAt(table.convertRowIndexToModel(row), 0);
 				final String delete2Cust2 = "Delete from customers where CUST_ID = ?";
 				final String delete2Rep2 = "Delete from repairs where REP_ID IN(SELECT r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
@@ -491,9 +478,6 @@ class CheckBoxR2 extends JCheckBox implements TableCellRenderer, UIResource
 				if (table.getSelectedColumn() == column)
 				try
 				{
-				stmt3 = con.createStatement();
-    			stmt5 = con.createStatement();
-    			
     			executeDelete(delete2RepCompletion2, custId);
     			executeDelete(delete2RepCompletion3, custId);
 				executeDelete(delete2Rep2, custId);
@@ -566,10 +550,6 @@ class CheckBox2 extends JCheckBox implements TableCellRenderer, UIResource
     	    	{
 					setForeground( table.getSelectionForeground() );
 					super.setBackground( table.getSelectionBackground());
-					table.getSelectedRow();
-					Statement stmt3 = null;
-					Statement stmt5 = null;
-					Statement stmt6 = null;
     				final Object repId = table.getModel().getValueAt(table.convertRowIndexToModel(row), 0);
     				final String delete2Rep2 = "Delete from repairs where REP_ID = ?";
     				final String delete2RepCompletion2 = "Delete from repairscompletion where REP_ID = ?";
@@ -578,14 +558,10 @@ class CheckBox2 extends JCheckBox implements TableCellRenderer, UIResource
 					if (table.getSelectedColumn() == column)
 					try
 					{
-    					stmt3 = con.createStatement();
-    					stmt5 = con.createStatement();
-    					
     					executeDelete(delete2Rep2, repId);
     					executeDelete(delete2RepCompletion2, repId);
     					executeDelete(delete2RepCompletion3, repId);
     					executeDelete(deletewarranty, repId);
-						stmt3.close();		
 				
 						rcc.panel.remove(rcc.spane2);
 						viewAllRepairs();
@@ -648,10 +624,6 @@ class CheckBox22 extends JCheckBox implements TableCellRenderer, UIResource
     	    	{
 					setForeground( table.getSelectionForeground() );
 					super.setBackground( table.getSelectionBackground());
-					table.getSelectedRow();
-					Statement stmt3 = null;
-					Statement stmt5 = null;
-					Statement stmt6 = null;
     				final Object repId = table.getModel().getValueAt(table.convertRowIndexToModel(row), 0);
     				final String delete2Rep2 = "Delete from repairs where REP_ID = ?";
     				final String delete2RepCompletion2 = "Delete from repairscompletion where REP_ID = ?";
@@ -660,14 +632,10 @@ class CheckBox22 extends JCheckBox implements TableCellRenderer, UIResource
 					if (table.getSelectedColumn() == column)
 					try
 					{
-    					stmt3 = con.createStatement();
-    					stmt5 = con.createStatement();
-    					
     					executeDelete(delete2Rep2, repId);
     					executeDelete(delete2RepCompletion2, repId);
     					executeDelete(delete2RepCompletion3, repId);
     					executeDelete(deletewarranty, repId);
-						stmt3.close();		
 				
 						rcc.panel.remove(rcc.spane2);
 						viewAllRepairs2();

@@ -477,9 +477,6 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
 			{
 				setForeground(table.getSelectionForeground());
 				super.setBackground(table.getSelectionBackground());
-				int showrow = table.getSelectedRow();
-				Statement stmt3 = null;
-				Statement stmt5 = null;
 				
 				String query = "UPDATE repairscompletion set Full_Repair_Status = 'Completed', Repair_Collected = 'Yes' where Repair_Collected = 'No' AND REP_ID= ?";
 				String query2 = "UPDATE repairscompletion set Full_Repair_Status = 'Uncompleted', Repair_Collected = 'No' where Repair_Collected = 'Yes' AND REP_ID= ?";
@@ -513,7 +510,6 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
 						try
 						{				
 							getConnection();
-							stmt3 = con.createStatement();
 							// The price and warranty follow only when the database row really
 							// changed, since the Repair_Collected combo can leave the table showing
 							// another state than the database.
@@ -562,7 +558,6 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
 							ur.panel1.updateUI();
 							
 													
-							stmt3.close();
 							// Unset when the row was not changed, and then con must still be closed.
 							if (stmt10 != null) stmt10.close();
 							con.close();
@@ -580,7 +575,6 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
 					try
 					{
 						getConnection();
-						stmt3 = con.createStatement();
 		      			int changed = prepare(query2, table3.getModel().getValueAt(row,0)).executeUpdate();
 		      			prepare(query12, table3.getModel().getValueAt(row,0)).executeUpdate();
 		      			ResultSet rs5 = prepare(techniciansstring, ur.custIDfield.getText(), table3.getModel().getValueAt(row,0)).executeQuery();
@@ -671,7 +665,6 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
 			int column = ea5.getColumn();
 
 			TableModel model = (TableModel)ea5.getSource();
-			String columnName = model.getColumnName(column);
 				
 			if(table3.getSelectedColumn() == 1)  
 			{
