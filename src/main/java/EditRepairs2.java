@@ -17,6 +17,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.border.BevelBorder;
 import javax.swing.table.DefaultTableModel;
 
 /**
@@ -226,7 +227,7 @@ er.panel1.add(er.sp2);
 				    er.paneldown.add(er.lnamefield,er.pd);
 				    er.pd.gridx=5;
 				    er.pd.gridy=0;
-				    er.donebutton2.setBorder(BorderFactory.createBevelBorder(1,Color.BLUE,Color.CYAN));
+				    er.donebutton2.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED,Color.BLUE,Color.CYAN));
 				    er.donebutton2.setPreferredSize(new Dimension(75,20));
 				    er.paneldown.add(er.donebutton2,er.pd);
 				    er.paneldown.validate();
