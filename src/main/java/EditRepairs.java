@@ -30,7 +30,7 @@ public class EditRepairs implements MouseListener{
 	JLabel editlabel;
 	JLabel editlabel2;
         
-	JLabel custIDlabel;
+	JLabel repIDlabel;
 	JLabel fnamelabel;
 	JLabel lnamelabel;
         
@@ -38,11 +38,11 @@ public class EditRepairs implements MouseListener{
 	JLabel editlabel4;
 	JLabel editlabel5;
 	
-	JButton custIDbutton;
+	JButton repIDbutton;
 	JButton donebutton2;
 	JButton forgotbutton;
         
-	JTextField custIDfield;
+	JTextField repIDfield;
 	JTextField fnamefield;
 	JTextField lnamefield;
 	 
@@ -95,29 +95,29 @@ public class EditRepairs implements MouseListener{
 		
 		//Top Panel
 		//Repair ID
-		custIDlabel = new JLabel("Repair ID");
-		custIDlabel.setFont(font);
+		repIDlabel = new JLabel("Repair ID");
+		repIDlabel.setFont(font);
 		pu.gridx=0;
 		pu.gridy=0;
 		// pu is reused for every top-row component, so this 10-pixel left inset also applies to
 		// the field and both buttons that follow.
 		pu.insets = new Insets(0,10,0,0);
-		panelup.add(custIDlabel, pu);
+		panelup.add(repIDlabel, pu);
 		
 		//Repair ID Field
-		custIDfield = new JTextField(10);
+		repIDfield = new JTextField(10);
 		pu.gridx=1;
 		pu.gridy=0;
-		panelup.add(custIDfield, pu);
+		panelup.add(repIDfield, pu);
 		
 		//Repair ID Button
-		custIDbutton = new JButton("Done");
-		custIDbutton.setFont(font);
+		repIDbutton = new JButton("Done");
+		repIDbutton.setFont(font);
 		pu.gridx=2;
 		pu.gridy=0;
 		// Fixed at 150×30 pixels regardless of the label text.
-		custIDbutton.setPreferredSize(new Dimension(150,30));
-		panelup.add(custIDbutton, pu);
+		repIDbutton.setPreferredSize(new Dimension(150,30));
+		panelup.add(repIDbutton, pu);
 		
 		//Link-style "Forgot Repair ID" button
 		forgotbutton = new JButton("Forgot Repair ID? Click here");

@@ -43,7 +43,7 @@ public class EditRepairs2 extends JPanel implements ActionListener{
 		getConnection();
 		this.add(er.panel1);
 		
-		er.custIDbutton.addActionListener(this);
+		er.repIDbutton.addActionListener(this);
 		er.forgotbutton.addActionListener(this);
 		er.donebutton2.addActionListener(this);
 	}
@@ -67,7 +67,7 @@ public class EditRepairs2 extends JPanel implements ActionListener{
 		}
 		
 	public void showDB(){
-		// Both queries take the text of custIDfield and match it against REP_ID.
+		// Both queries take the text of repIDfield and match it against REP_ID.
 		String query1="select c.* from customers c, repairs r where r.REP_ID = ? AND r.CUST_ID = c.CUST_ID";
 		String query="select * from repairs where REP_ID = ?";
 		
@@ -77,9 +77,9 @@ public class EditRepairs2 extends JPanel implements ActionListener{
 	nr2.nr.productlist.removeAllItems();
 	nr2.getDepartmentList();
 	PreparedStatement stmt2=con.prepareStatement(query1);
-	stmt2.setString(1, er.custIDfield.getText());
+	stmt2.setString(1, er.repIDfield.getText());
 	PreparedStatement stmt3=con.prepareStatement(query);
-	stmt3.setString(1, er.custIDfield.getText());
+	stmt3.setString(1, er.repIDfield.getText());
 
 	ResultSet rs=stmt2.executeQuery();
 	ResultSet rs3=stmt3.executeQuery();
@@ -203,7 +203,7 @@ er.panel1.add(er.sp2);
 		}
 		@Override
 		public void actionPerformed(ActionEvent e){
-			if(e.getSource()!=er.custIDbutton){
+			if(e.getSource()!=er.repIDbutton){
 				if(e.getSource()==er.forgotbutton){
 					// pd is shared by every add here. GridBagLayout copies the constraints at each
 					// add, so each gridx must be set before its add. The insets set below apply to

@@ -202,7 +202,7 @@ public class Manager extends JPanel implements ActionListener{
 		warrantycheck.addActionListener(this);
 		// These buttons belong to the shared child panels created as fields. Registering them here
 		// routes their clicks into this class's actionPerformed.
-		er2.er.custIDbutton.addActionListener(this);
+		er2.er.repIDbutton.addActionListener(this);
 		rc2.rc.newbutton.addActionListener(this);
 		rc2.rc.donebutton.addActionListener(this);
 		rc2.rc.forgotbutton.addActionListener(this);
@@ -328,7 +328,7 @@ public class Manager extends JPanel implements ActionListener{
 							   }
 			
 		}
-        else if (e.getSource() == er2.er.custIDbutton){
+        else if (e.getSource() == er2.er.repIDbutton){
         	
         	System.out.println("Edit Repair ID check");
        	 

@@ -317,7 +317,7 @@ class JobsTest {
 	void j10EditRepairLoadsFormUpdatesRowsAndForgotRepairIdLists() throws Exception {
 		edt(form("Ann", "No power").nr.addbutton::doClick);
 		EditRepairs2 e = g.m2.er2;
-		edt(() -> { g.m2.editrepairs.doClick(); e.er.custIDfield.setText("1"); e.er.custIDbutton.doClick(); });
+		edt(() -> { g.m2.editrepairs.doClick(); e.er.repIDfield.setText("1"); e.er.repIDbutton.doClick(); });
 		assertEquals("Edit Repairs2", g.m2.tabbedpane.getTitleAt(g.m2.tabbedpane.getSelectedIndex()));
 		assertEquals("Ann", e.nr2.nr.fnamefield.getText());
 		assertEquals("TVs", e.nr2.nr.productlist.getSelectedItem());
