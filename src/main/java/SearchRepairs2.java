@@ -62,7 +62,7 @@ public class SearchRepairs2 extends JPanel implements ActionListener {
 		
 		// These labels and fields must exist before the view methods run, because those methods
 		// add them to panelcust and panelrep, and adding null to a container throws.
-		sr.custIDlabel = new JLabel("Customers Table:");
+		sr.custlabel = new JLabel("Customers Table:");
 		sr.replabel = new JLabel("Repairs Table:");
 		
 		sr.custlive = new JLabel("  LIVE Customers Search");
@@ -248,7 +248,7 @@ public class SearchRepairs2 extends JPanel implements ActionListener {
 				sr.pc.gridy = 0;
 				// A component has one parent, so adding these existing labels and fields again
 				// moves them instead of making copies.
-				sr.panelcust.add(sr.custIDlabel, sr.pc);
+				sr.panelcust.add(sr.custlabel, sr.pc);
 				
 	 			sr.pc.gridx = 1;
 	 			sr.pc.gridy = 0;
@@ -390,7 +390,7 @@ public class SearchRepairs2 extends JPanel implements ActionListener {
 			
 			sr.pc.gridx = 0;	//adds the heading, live search and logo to the panel
 			sr.pc.gridy = 0;
-			sr.panelcust.add(sr.custIDlabel, sr.pc);
+			sr.panelcust.add(sr.custlabel, sr.pc);
 			
  			sr.pc.gridx = 1;
  			sr.pc.gridy = 0;
@@ -512,7 +512,7 @@ public class SearchRepairs2 extends JPanel implements ActionListener {
 			
 			sr.pc.gridx = 0;	//adds the heading, live search and logo to the panel
 			sr.pc.gridy = 0;
-			sr.panelcust.add(sr.custIDlabel, sr.pc);
+			sr.panelcust.add(sr.custlabel, sr.pc);
 			
  			sr.pc.gridx = 1;
  			sr.pc.gridy = 0;
@@ -635,7 +635,7 @@ public class SearchRepairs2 extends JPanel implements ActionListener {
 			
 			sr.pc.gridx = 0;	//adds the heading, live search and logo to the panel
 			sr.pc.gridy = 0;
-			sr.panelcust.add(sr.custIDlabel, sr.pc);
+			sr.panelcust.add(sr.custlabel, sr.pc);
 			
  			sr.pc.gridx = 1;
  			sr.pc.gridy = 0;
@@ -745,7 +745,7 @@ public class SearchRepairs2 extends JPanel implements ActionListener {
 			
 			sr.pc.gridx = 0;	//adds the heading, live search and logo to the panel
 			sr.pc.gridy = 0;
-			sr.panelcust.add(sr.custIDlabel, sr.pc);
+			sr.panelcust.add(sr.custlabel, sr.pc);
 			
  			sr.pc.gridx = 1;
  			sr.pc.gridy = 0;
@@ -864,7 +864,7 @@ public class SearchRepairs2 extends JPanel implements ActionListener {
 			
 			sr.pc.gridx = 0;	//adds the heading, live search and logo to the panel
 			sr.pc.gridy = 0;
-			sr.panelcust.add(sr.custIDlabel, sr.pc);
+			sr.panelcust.add(sr.custlabel, sr.pc);
 			
  			sr.pc.gridx = 1;
  			sr.pc.gridy = 0;
