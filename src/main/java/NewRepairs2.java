@@ -149,12 +149,12 @@ public class NewRepairs2 extends JPanel implements ActionListener
 	
 		getConnection();
 		// The other create methods always run, so an existing table does not stop
-		// getDepartmentList or createRepair4 from running.
+		// getDepartmentList or createRepairsCompletion2 from running.
 		createCustomer();	
 		createRepair();
-		createRepair3();
+		createRepairsCompletion();
 		createReceiptTable();
-		WarrantyReceiptTable();
+		createWarrantyTable();
 		createDepartmentPriceTable();
 		insertPriceTable();
 		createFinalcustomers();
@@ -162,7 +162,7 @@ public class NewRepairs2 extends JPanel implements ActionListener
 		
 		getDepartmentList();
 		
-		createRepair4();
+		createRepairsCompletion2();
 		
 		}
 		catch(Exception e)
@@ -310,7 +310,7 @@ public void getDepartmentList()
 
 
 	//Method to create repairscompletion table
-	public void createRepair3() throws SQLException
+	public void createRepairsCompletion() throws SQLException
 		{
 			// REP_ID is the primary key here, so a second completion row for the same repair is
 			// rejected.
@@ -335,10 +335,10 @@ public void getDepartmentList()
 	                stmt.close();
 	            }
 	        }
-		} //end of createRepair3
+		} //end of createRepairsCompletion
 	
 	//Method to create repairscompletion2 table
-		public void createRepair4() throws SQLException
+		public void createRepairsCompletion2() throws SQLException
 			{
 				String createString = "CREATE TABLE repairscompletion2("  
 		              + "REP_ID INTEGER PRIMARY KEY, "  + "Repair_Collected varchar(50), " 
@@ -361,7 +361,7 @@ public void getDepartmentList()
 		                stmt.close();
 		            }
 		        }
-			} //end of createRepair4
+			} //end of createRepairsCompletion2
 		
 	
 	//Create Department & price table
@@ -420,7 +420,7 @@ public void getDepartmentList()
 		
 		
 		//Create warranty table
-				public void WarrantyReceiptTable() throws SQLException
+				public void createWarrantyTable() throws SQLException
 					{
 						//creates a statement that will be executed to create the table
 					
@@ -446,7 +446,7 @@ public void getDepartmentList()
 				            if (stmt != null) 
 				            {
 				                stmt.close();
-				            }}} //end of createWarranty Table 
+				            }}} //end of createWarrantyTable
 		
 		//Method to create finalcustomers1 table
 		public void createFinalcustomers() throws SQLException
