@@ -376,12 +376,12 @@ class CheckBoxR extends JCheckBox implements TableCellRenderer, UIResource
 				// Column 0 of the model row is taken as CUST_ID. Rows are filled with getString,
 				// so it is bound as a string. row is a view index, so a sorted table is mapped back.
 				final Object custId = table.getModel().getValueAt(table.convertRowIndexToModel(row), 0);
-				final String delete2Cust2 = "Delete from customers where CUST_ID = ?";
-				final String delete2Rep2 = "Delete from repairs where REP_ID IN(SELECT r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
+				final String deleteCustomer = "Delete from customers where CUST_ID = ?";
+				final String deleteRepairs = "Delete from repairs where REP_ID IN(SELECT r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
 				final String deletereceipt = "Delete from receipt where CUST_ID = ?";
 				final String deletewarranty = "Delete from warrantycheck where CUST_ID = ?";
-				final String delete2RepCompletion2 = "delete from repairscompletion where REP_ID IN(select r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
-				final String delete2RepCompletion3 = "delete from repairscompletion2 where REP_ID IN(select r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
+				final String deleteRepCompletion = "delete from repairscompletion where REP_ID IN(select r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
+				final String deleteRepCompletion2 = "delete from repairscompletion2 where REP_ID IN(select r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
 				final String selectquery2 ="Select REP_ID from repairs where CUST_ID = ?";
 
 				if (table.getSelectedColumn() == column)
@@ -390,10 +390,10 @@ class CheckBoxR extends JCheckBox implements TableCellRenderer, UIResource
     			// Order matters. Both completion tables and repairs are matched through a join on
     			// customers, so each must run while the customer row still exists. receipt and
     			// warrantycheck are matched on CUST_ID alone, so they can run last.
-    			executeDelete(delete2RepCompletion2, custId);
-    			executeDelete(delete2RepCompletion3, custId);
-				executeDelete(delete2Rep2, custId);
-				executeDelete(delete2Cust2, custId);
+    			executeDelete(deleteRepCompletion, custId);
+    			executeDelete(deleteRepCompletion2, custId);
+				executeDelete(deleteRepairs, custId);
+				executeDelete(deleteCustomer, custId);
 				executeDelete(deletereceipt, custId);
 				executeDelete(deletewarranty, custId);
 				
@@ -467,21 +467,21 @@ class CheckBoxR2 extends JCheckBox implements TableCellRenderer, UIResource
 				setForeground( table.getSelectionForeground() );
 				super.setBackground( table.getSelectionBackground());
 				final Object custId = table.getModel().getValueAt(table.convertRowIndexToModel(row), 0);
-				final String delete2Cust2 = "Delete from customers where CUST_ID = ?";
-				final String delete2Rep2 = "Delete from repairs where REP_ID IN(SELECT r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
+				final String deleteCustomer = "Delete from customers where CUST_ID = ?";
+				final String deleteRepairs = "Delete from repairs where REP_ID IN(SELECT r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
 				final String deletereceipt = "Delete from receipt where CUST_ID = ?";
 				final String deletewarranty = "Delete from warrantycheck where CUST_ID = ?";
-				final String delete2RepCompletion2 = "delete from repairscompletion where REP_ID IN(select r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
-				final String delete2RepCompletion3 = "delete from repairscompletion2 where REP_ID IN(select r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
+				final String deleteRepCompletion = "delete from repairscompletion where REP_ID IN(select r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
+				final String deleteRepCompletion2 = "delete from repairscompletion2 where REP_ID IN(select r.REP_ID from repairs r, customers c where c.CUST_ID = ? AND c.CUST_ID = r.CUST_ID)";
 				final String selectquery2 ="Select REP_ID from repairs where CUST_ID = ?";
 
 				if (table.getSelectedColumn() == column)
 				try
 				{
-    			executeDelete(delete2RepCompletion2, custId);
-    			executeDelete(delete2RepCompletion3, custId);
-				executeDelete(delete2Rep2, custId);
-				executeDelete(delete2Cust2, custId);
+    			executeDelete(deleteRepCompletion, custId);
+    			executeDelete(deleteRepCompletion2, custId);
+				executeDelete(deleteRepairs, custId);
+				executeDelete(deleteCustomer, custId);
 				executeDelete(deletereceipt, custId);
 				executeDelete(deletewarranty, custId);
 				
@@ -551,16 +551,16 @@ class CheckBox2 extends JCheckBox implements TableCellRenderer, UIResource
 					setForeground( table.getSelectionForeground() );
 					super.setBackground( table.getSelectionBackground());
     				final Object repId = table.getModel().getValueAt(table.convertRowIndexToModel(row), 0);
-    				final String delete2Rep2 = "Delete from repairs where REP_ID = ?";
-    				final String delete2RepCompletion2 = "Delete from repairscompletion where REP_ID = ?";
-    				final String delete2RepCompletion3 = "Delete from repairscompletion2 where REP_ID = ?";
+    				final String deleteRepairs = "Delete from repairs where REP_ID = ?";
+    				final String deleteRepCompletion = "Delete from repairscompletion where REP_ID = ?";
+    				final String deleteRepCompletion2 = "Delete from repairscompletion2 where REP_ID = ?";
     				final String deletewarranty = "Delete from warrantycheck where REP_ID = ?";
 					if (table.getSelectedColumn() == column)
 					try
 					{
-    					executeDelete(delete2Rep2, repId);
-    					executeDelete(delete2RepCompletion2, repId);
-    					executeDelete(delete2RepCompletion3, repId);
+    					executeDelete(deleteRepairs, repId);
+    					executeDelete(deleteRepCompletion, repId);
+    					executeDelete(deleteRepCompletion2, repId);
     					executeDelete(deletewarranty, repId);
 				
 						rcc.panel.remove(rcc.spane2);
@@ -625,16 +625,16 @@ class CheckBox22 extends JCheckBox implements TableCellRenderer, UIResource
 					setForeground( table.getSelectionForeground() );
 					super.setBackground( table.getSelectionBackground());
     				final Object repId = table.getModel().getValueAt(table.convertRowIndexToModel(row), 0);
-    				final String delete2Rep2 = "Delete from repairs where REP_ID = ?";
-    				final String delete2RepCompletion2 = "Delete from repairscompletion where REP_ID = ?";
-    				final String delete2RepCompletion3 = "Delete from repairscompletion2 where REP_ID = ?";
+    				final String deleteRepairs = "Delete from repairs where REP_ID = ?";
+    				final String deleteRepCompletion = "Delete from repairscompletion where REP_ID = ?";
+    				final String deleteRepCompletion2 = "Delete from repairscompletion2 where REP_ID = ?";
     				final String deletewarranty = "Delete from warrantycheck where REP_ID = ?";
 					if (table.getSelectedColumn() == column)
 					try
 					{
-    					executeDelete(delete2Rep2, repId);
-    					executeDelete(delete2RepCompletion2, repId);
-    					executeDelete(delete2RepCompletion3, repId);
+    					executeDelete(deleteRepairs, repId);
+    					executeDelete(deleteRepCompletion, repId);
+    					executeDelete(deleteRepCompletion2, repId);
     					executeDelete(deletewarranty, repId);
 				
 						rcc.panel.remove(rcc.spane2);
