@@ -135,7 +135,7 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
     ur.paneltable.add(new JScrollPane(table), ur.ptable);	
 	}
 	
-	public void viewTable5() throws Exception	//technicians2 panel:stores rep ID from repairs table into repairs table2
+	public void viewTable2() throws Exception	//the customer's repairs into table2; the last REP_ID goes into repIDfield
 	{
 		s = con.createStatement();
     	uprs = prepare("SELECT r.* from repairs r, customers c where c.CUST_ID = ? AND r.CUST_ID=c.CUST_ID", ur.custIDfield.getText()).executeQuery();
@@ -181,7 +181,7 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
 		table2.revalidate();
 	}
 	
-	public void viewTable6() throws Exception		//technicians3: repairscompletion and repairs table2
+	public void viewTable3() throws Exception		//the customer's completed repairs from repairscompletion into table3
 	{
 	    s = con.createStatement();
 	    uprs = prepare("SELECT r.* from repairscompletion r, repairs r2 where r2.Repair_Status = 'Completed' AND r2.CUST_ID = ?" 
@@ -227,7 +227,7 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
 		table3.getColumn("CheckBox").setCellEditor(new DefaultCellEditor(new JCheckBox()));
 		TableColumn listcolumn = table3.getColumnModel().getColumn(1);
 		
-		listcolumn.setCellEditor(new DefaultCellEditor(repcollected)); //Technicians2 jcombo
+		listcolumn.setCellEditor(new DefaultCellEditor(repcollected)); //Repair_Collected combo
 		
 				
 		table3.setPreferredScrollableViewportSize(table3.getPreferredSize());
@@ -246,7 +246,7 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
 		
 
 		
-		table3.getColumnModel().getColumn(3).setCellRenderer(new CheckBox2()); //table3 is technicians2
+		table3.getColumnModel().getColumn(3).setCellRenderer(new CheckBox2()); //CheckBox column of table3
 		table3.revalidate();
 	}	
 	
@@ -392,7 +392,7 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
 				ur.panel1.remove(ur.sp); //repairs2
 				ur.sp.validate();
 				ur.sp.updateUI(); 
-				viewTable5();
+				viewTable2();
 				ur.panel1.validate();
 				ur.panel1.updateUI();				
 				
@@ -400,7 +400,7 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
 				ur.panel1.remove(ur.sp2); //repairs2
 				ur.sp2.validate();
 				ur.sp2.updateUI(); 
-				viewTable6();
+				viewTable3();
 				ur.panel1.validate();
 				ur.panel1.updateUI();					
 				
@@ -424,7 +424,7 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
 				JOptionPane.showMessageDialog(null, "Please Purchase Full Version. Not available in Trial Version","Please Purchase Full Version", JOptionPane.ERROR_MESSAGE);
 				
 				ur.panel1.remove(ur.sp2); //repairs2
-				viewTable6();
+				viewTable3();
 				
 				ur.panel1.revalidate();
 				ur.panel1.updateUI();
@@ -498,10 +498,10 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
 			
 				PreparedStatement stmt10 = null;
 				
-				String techniciansstring = "Select * from repairs where CUST_ID = ?" 
+				String repairquery = "Select * from repairs where CUST_ID = ?" 
 				+ " AND REP_ID = ?";
 					
-				String receiptid; 
+				String receipttotal; 
 				String cusid;
 				String repid;
 				String repproducttype;
@@ -515,7 +515,7 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
 							// another state than the database.
 							int changed = prepare(query, table3.getModel().getValueAt(row,0)).executeUpdate();
 							prepare(query11, table3.getModel().getValueAt(row,0)).executeUpdate();
-							ResultSet rs5 = prepare(techniciansstring, ur.custIDfield.getText(), table3.getModel().getValueAt(row,0)).executeQuery();						
+							ResultSet rs5 = prepare(repairquery, ur.custIDfield.getText(), table3.getModel().getValueAt(row,0)).executeQuery();						
 							if (changed > 0 && rs5.next())
 							{
 							 	repid = rs5.getString(1);
@@ -526,9 +526,9 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
 							  	System.out.println("CUST_ID = " + cusid);
 							  	System.out.println("Product_Type = " + repproducttype);
 							
-		  						receiptid = "UPDATE receipt set Total = Total+(select d.Price from depprices d, repairs r where r.Product_Type = ?"
+		  						receipttotal = "UPDATE receipt set Total = Total+(select d.Price from depprices d, repairs r where r.Product_Type = ?"
 		  						+ " AND REP_ID = ? AND r.Product_Type = d.Department_Type) where CUST_ID = ?";
-							  	prepare(receiptid, repproducttype, table3.getModel().getValueAt(row,0), cusid).executeUpdate();
+							  	prepare(receipttotal, repproducttype, table3.getModel().getValueAt(row,0), cusid).executeUpdate();
 							  	
 							  	stmt10 = prepare("INSERT INTO warrantycheck VALUES(?,?,date(),'-','-')", table.getModel().getValueAt(row,0), ur.custIDfield.getText());
 								stmt10.executeUpdate();
@@ -541,7 +541,7 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
 							ur.sp2.validate();
 							ur.sp2.updateUI(); 
 							ur.panel1.add(ur.editlabel5); 
-							viewTable6();
+							viewTable3();
 							ur.panel1.validate();
 							ur.panel1.updateUI();
 							
@@ -577,7 +577,7 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
 						getConnection();
 		      			int changed = prepare(query2, table3.getModel().getValueAt(row,0)).executeUpdate();
 		      			prepare(query12, table3.getModel().getValueAt(row,0)).executeUpdate();
-		      			ResultSet rs5 = prepare(techniciansstring, ur.custIDfield.getText(), table3.getModel().getValueAt(row,0)).executeQuery();
+		      			ResultSet rs5 = prepare(repairquery, ur.custIDfield.getText(), table3.getModel().getValueAt(row,0)).executeQuery();
 					  	
 					  	if (changed > 0 && rs5.next())
 					  	{
@@ -589,9 +589,9 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
 					  		System.out.println("CUST_ID = " + cusid);
 					  		System.out.println("Product_Type = " + repproducttype);
 	
-					  		receiptid = "UPDATE receipt set Total = Total-(select d.Price from depprices d, repairs r where r.Product_Type = ?"
+					  		receipttotal = "UPDATE receipt set Total = Total-(select d.Price from depprices d, repairs r where r.Product_Type = ?"
 					  		+ " AND REP_ID = ? AND r.Product_Type = d.Department_Type) where CUST_ID = ?";
-							prepare(receiptid, repproducttype, table3.getModel().getValueAt(row,0), cusid).executeUpdate();
+							prepare(receipttotal, repproducttype, table3.getModel().getValueAt(row,0), cusid).executeUpdate();
 							prepare(deletewarranty, table3.getModel().getValueAt(row,0)).executeUpdate();
 
 					  	}
@@ -602,7 +602,7 @@ public class UpdateRepairs2 extends JPanel implements ActionListener, TableModel
 						ur.sp2.validate();
 						ur.sp2.updateUI(); 
 						ur.panel1.add(ur.editlabel5); 
-						viewTable6();
+						viewTable3();
 						ur.panel1.validate();
 						ur.panel1.updateUI();
 					
