@@ -34,7 +34,7 @@ public class RepairNotCollected2 extends JPanel implements ActionListener {
 		rn.notcollectedcb.addActionListener(this);
 
 		add(rn.panel);
-		// If this fails, con stays null and every viewTable call throws, which actionPerformed
+		// If this fails, con stays null and every view method throws, which actionPerformed
 		// catches and prints.
 		getConnection();
 
@@ -57,7 +57,7 @@ public class RepairNotCollected2 extends JPanel implements ActionListener {
 
 	//=================================================================================================================================================================
 
-	public void viewTable1() throws Exception {
+	public void viewAll() throws Exception {
 
 		s = con.createStatement();
 		// The join lists every completed repair that has a completion row, whatever
@@ -101,7 +101,7 @@ public class RepairNotCollected2 extends JPanel implements ActionListener {
 		rn.panel.add(rn.scrollpane);
 	}
 
-	public void viewTable() throws Exception {
+	public void viewCollected() throws Exception {
 
 		s = con.createStatement();
 		uprs = s.executeQuery("SELECT r.* from repairs r, repairscompletion2 rc where rc.Repair_Collected = 'Yes' "
@@ -142,7 +142,7 @@ public class RepairNotCollected2 extends JPanel implements ActionListener {
 		rn.panel.add(rn.scrollpane);
 	}
 
-	public void viewTable2() throws Exception {
+	public void viewNotCollected() throws Exception {
 
 		s = con.createStatement();
 		// Only the exact value 'No' matches. Other values appear in neither this list nor the
@@ -190,7 +190,7 @@ public class RepairNotCollected2 extends JPanel implements ActionListener {
 	public void actionPerformed(ActionEvent e) {
 
 		//if all checkbox is selected, then remove the shown labels and table from pane.
-		// write all records to pane using viewTable1.
+		// write all records to pane using viewAll.
 		if (rn.allcb.isEnabled() && rn.allcb.isSelected()) {
 
 			System.out.println("checking 'all' checkbox");
@@ -205,9 +205,9 @@ public class RepairNotCollected2 extends JPanel implements ActionListener {
 				rn.panel.remove(rn.repairno);
 				rn.panel.remove(rn.scrollpane);
 				
-				// repairall is not removed in this branch. viewTable1 re-adds it, which moves it
+				// repairall is not removed in this branch. viewAll re-adds it, which moves it
 				// to the end instead of duplicating it.
-				viewTable1();
+				viewAll();
 
 				// revalidate lays out the changed rows again. Without it the new table would not
 				// appear until the next layout.
@@ -221,7 +221,7 @@ public class RepairNotCollected2 extends JPanel implements ActionListener {
 			
 		}
 		//if collected checkbox is selected, then remove all areas from pane.
-		// write all records that are collected to pane using viewTable.
+		// write all records that are collected to pane using viewCollected.
 		else if (rn.collectedcb.isEnabled() && rn.collectedcb.isSelected()) {
 
 			try {
@@ -231,7 +231,7 @@ public class RepairNotCollected2 extends JPanel implements ActionListener {
 				rn.panel.remove(rn.repairall);
 				rn.panel.remove(rn.scrollpane);
 
-				viewTable();
+				viewCollected();
 
 				rn.panel.revalidate();
 				rn.panel.updateUI();
@@ -242,7 +242,7 @@ public class RepairNotCollected2 extends JPanel implements ActionListener {
 		}
 		
 		//if not collected checkbox is selected, then remove all areas from pane.
-		// write all records that are not collected to pane using viewTable2.
+		// write all records that are not collected to pane using viewNotCollected.
 		else if (rn.notcollectedcb.isEnabled() && rn.notcollectedcb.isSelected()) {
 
 			System.out.println("checking collected checkbox");
@@ -252,7 +252,7 @@ public class RepairNotCollected2 extends JPanel implements ActionListener {
 				rn.panel.remove(rn.repairno);
 				rn.panel.remove(rn.scrollpane);
 				rn.panel.remove(rn.repairall);
-				viewTable2();
+				viewNotCollected();
 				
 				
 				rn.panel.revalidate();
