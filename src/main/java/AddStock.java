@@ -156,23 +156,23 @@ public class AddStock extends JPanel implements ActionListener,TableModelListene
 		createDepartmentPrices();
 		viewDepartmentPrices();
 	
-		// newFilter2 needs sorter, which is set only when viewDepartmentPrices found at least one
+		// newFilter needs sorter, which is set only when viewDepartmentPrices found at least one
 		// row.
 		livesearchfield.getDocument().addDocumentListener(new DocumentListener() 
 		{
 			public void changedUpdate(DocumentEvent e) 
 			{
-				newFilter2();
+				newFilter();
 				System.out.println("ok testing");
 			}
 			public void insertUpdate(DocumentEvent e) 
 			{
-				newFilter2();
+				newFilter();
 				System.out.println("ok testing2");
 			}
 			public void removeUpdate(DocumentEvent e) 
 			{
-				newFilter2();
+				newFilter();
 				System.out.println("ok testing3");
 			}
 		});
@@ -181,7 +181,7 @@ public class AddStock extends JPanel implements ActionListener,TableModelListene
 	 * Case-insensitive prefix match on columns 0 to 2; the text is used as a regex, e.g. "tv"
 	 * keeps "TV's". An invalid pattern leaves the previous filter in place.
 	 */
-	public void newFilter2()
+	public void newFilter()
 	{
 		RowFilter<DefaultTableModel, Object> rf = null;
 		try {
@@ -246,11 +246,11 @@ public class AddStock extends JPanel implements ActionListener,TableModelListene
 	 */
 	public void viewDepartmentPrices()
 	{
-		String selectqury="select * from depprices";
+		String selectquery="select * from depprices";
 		try
 		{
 			s=con.createStatement();
-			ResultSet rs=s.executeQuery(selectqury);
+			ResultSet rs=s.executeQuery(selectquery);
 			// Only probes for a first row. That row is consumed, so the query is run again below
 			// to read every row.
 			if(rs.next())

@@ -63,22 +63,22 @@ public class AllRepairs2 extends JPanel implements ActionListener, TableModelLis
 	           ar.replivefield.getDocument().addDocumentListener(
 					new DocumentListener(){
 						public void changedUpdate(DocumentEvent e){
-							newFilter2();
+							newFilter();
 							System.out.println("ok testing");
 						}
 						public void insertUpdate(DocumentEvent e){
-							newFilter2();
+							newFilter();
 							System.out.println("ok testing2");
 						}
 						public void removeUpdate(DocumentEvent e){
-							newFilter2();
+							newFilter();
 							System.out.println("ok testing3");
 						}
 					});
 		
 	}
 	
-	public void newFilter2(){
+	public void newFilter(){
 		RowFilter<DefaultTableModel, Object> rf = null;
 		try{
 			// The prefix "(?i)^" makes the match case-insensitive and anchored. A row is kept when
