@@ -25,7 +25,7 @@ import org.junit.jupiter.api.Nested;
 import org.junit.jupiter.api.Test;
 
 /**
- * The jobs of ../shared/JOBS.md, driven through the program's own buttons under a real display.
+ * The program's jobs, driven through its own buttons under a real display.
  * Each test starts a fresh trial with an empty repair.db, opens Add Department to add "TVs" at 60,
  * then opens Manage Customer & Repairs.
  */
@@ -112,7 +112,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j1StartWritesTrialDateAndShowsMainTab() throws Exception {
+	void startWritesTrialDateAndShowsMainTab() throws Exception {
 		assertEquals(TODAY, Files.readString(Path.of("lfsys2.txt")));
 		assertTrue(Dialogs.seen.get(0).startsWith("Purchasing Full Version: To purchase FULL Version"));
 		assertEquals("Main", g.m.getTitleAt(0));
@@ -124,7 +124,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j1MainAppliesNimbusAndShowsOneWindowTitledSampleRepairs() throws Exception {
+	void mainAppliesNimbusAndShowsOneWindowTitledSampleRepairs() throws Exception {
 		MainGUI2.main(new String[0]);
 		assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
 		Frame[] shown = {};
@@ -137,7 +137,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j2DepartmentsAddEditAndDelete() throws Exception {
+	void departmentsAddEditAndDelete() throws Exception {
 		assertTrue(Dialogs.seen.contains("Message: No Departments added"));
 		edt(() -> { as.productfield.setText("Radios"); as.pricefield.setText("60"); as.donebutton.doClick(); });
 		assertEquals("TVs|60;Radios|60", rows("select Department_Type, Price from depprices"));
@@ -153,7 +153,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j3ManagerTabShowsItsButtons() throws Exception {
+	void managerTabShowsItsButtons() throws Exception {
 		assertEquals("Manage Repairs", g.m.getTitleAt(g.m.getSelectedIndex()));
 		assertEquals("Manager Main", g.m2.tabbedpane.getTitleAt(0));
 		assertEquals("New Repairs|Mark Repairs as completed.|Customer Collection", String.join("|",
@@ -161,7 +161,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j4NewCustomerRepairSavesRowsAndReceipt() throws Exception {
+	void newCustomerRepairSavesRowsAndReceipt() throws Exception {
 		assertEquals("11", rows("select count(*) from departmentprice"));
 		NewRepairs2 n = form("Ann", "No power");
 		edt(n.nr.addanotherbutton::doClick);
@@ -200,7 +200,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j5ExistingCustomersIsLocked() throws Exception {
+	void existingCustomersIsLocked() throws Exception {
 		Dialogs.seen.clear();
 		edt(() -> { g.m2.newrepairs.doClick(); g.m2.rc2.rc.existingbutton.doClick(); });
 		assertEquals(List.of(PURCHASE), Dialogs.seen);
@@ -213,7 +213,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j6CompletedRepairsContactTheCustomerOnceAllAreDone() throws Exception {
+	void completedRepairsContactTheCustomerOnceAllAreDone() throws Exception {
 		NewRepairs2 n = form("Ann", "No power");
 		edt(() -> { n.nr.addanotherbutton.doClick(); n.nr.detailsfield.setText("Cracked screen"); n.nr.addbutton.doClick(); });
 		edt(form("Bob", "No picture").nr.addbutton::doClick);
@@ -228,7 +228,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j6SearchesFilterTheRepairList() throws Exception {
+	void searchesFilterTheRepairList() throws Exception {
 		edt(form("Ann", "No power").nr.addbutton::doClick);
 		edt(form("Bob", "Cracked screen").nr.addbutton::doClick);
 		AllRepairs2 a = markCompleted();
@@ -246,7 +246,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j7CollectionTickAddsPriceAndWarrantyAndTickingAgainReverses() throws Exception {
+	void collectionTickAddsPriceAndWarrantyAndTickingAgainReverses() throws Exception {
 		edt(form("Ann", "No power").nr.addbutton::doClick);
 		markCompleted(0);
 		UpdateRepairs2 u = g.m2.ur2;
@@ -275,7 +275,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j8CollectionStatusListsByCollectedState() throws Exception {
+	void collectionStatusListsByCollectedState() throws Exception {
 		NewRepairs2 n = form("Ann", "No power");
 		edt(() -> { n.nr.addanotherbutton.doClick(); n.nr.detailsfield.setText("Cracked screen"); n.nr.addbutton.doClick(); });
 		markCompleted(0, 1);
@@ -294,7 +294,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j9SearchByCustomerIdCompletedAllAndRefresh() throws Exception {
+	void searchByCustomerIdCompletedAllAndRefresh() throws Exception {
 		edt(form("Ann", "No power").nr.addbutton::doClick);
 		edt(form("Bob", "Cracked screen").nr.addbutton::doClick);
 		edt(g.m2.searchrepairs::doClick);
@@ -314,7 +314,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j10EditRepairLoadsFormUpdatesRowsAndForgotRepairIdLists() throws Exception {
+	void editRepairLoadsFormUpdatesRowsAndForgotRepairIdLists() throws Exception {
 		edt(form("Ann", "No power").nr.addbutton::doClick);
 		EditRepairs2 e = g.m2.er2;
 		edt(() -> { g.m2.editrepairs.doClick(); e.er.repIDfield.setText("1"); e.er.repIDbutton.doClick(); });
@@ -330,7 +330,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j11RemoveRepairThenCustomerWithTheirRows() throws Exception {
+	void removeRepairThenCustomerWithTheirRows() throws Exception {
 		NewRepairs2 n = form("Ann", "No power");
 		edt(() -> { n.nr.addanotherbutton.doClick(); n.nr.detailsfield.setText("Cracked screen"); n.nr.addbutton.doClick(); });
 		edt(form("Bob", "No picture").nr.addbutton::doClick);
@@ -370,7 +370,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j12LockedButtonsOnlyShowThePurchaseMessage() throws Exception {
+	void lockedButtonsOnlyShowThePurchaseMessage() throws Exception {
 		int tabs = g.m.getTabCount(), managerTabs = g.m2.tabbedpane.getTabCount();
 		Dialogs.seen.clear();
 		edt(() -> { g.m2.warrantycheck.doClick(); g.m2.contactcustomer.doClick(); g.m.backupbutton.doClick(); g.m.restorebutton.doClick(); });
@@ -380,7 +380,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j13ForgottenCustomerIdListsMatchingCustomers() throws Exception {
+	void forgottenCustomerIdListsMatchingCustomers() throws Exception {
 		edt(form("Ann", "No power").nr.addbutton::doClick);
 		edt(() -> { g.m2.customercollection.doClick(); g.m2.ur2.ur.forgotbutton.doClick(); });
 		ForgottonCustID f = owner(g.m2.tabbedpane.getSelectedComponent(), 1, 4);
@@ -390,7 +390,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j14ResetDropsTheTablesAndRestartCreatesEmptyOnes() throws Exception {
+	void resetDropsTheTablesAndRestartCreatesEmptyOnes() throws Exception {
 		edt(form("Ann", "No power").nr.addbutton::doClick);
 		edt(g.m.resetbutton::doClick);
 		assertTrue(Dialogs.seen.contains("Application Reset: Reset! Please restart application for changes to take place."));
@@ -404,7 +404,7 @@ class JobsTest {
 	}
 
 	@Test
-	void j15CloseButtonRemovesItsTab() throws Exception {
+	void closeButtonRemovesItsTab() throws Exception {
 		edt(g.m2.newrepairs::doClick);
 		int managerTabs = g.m2.tabbedpane.getTabCount(), tabs = g.m.getTabCount();
 		edt(((AbstractButton) ((Container) g.m2.tabbedpane.getTabComponentAt(managerTabs - 1)).getComponent(1))::doClick);
