@@ -149,7 +149,7 @@ public class UpdateRepairs implements MouseListener{
 	  mouseOut(e);
   }//mouse exited
   /**
-   * The green hover colour is undone on exit, and 141 must use the same blue as the starting
+   * The green hover colour is undone on exit, and mouseOut must use the same blue as the starting
    * colour set above.
    */
   public void mouseIn(MouseEvent e){
